@@ -1,0 +1,180 @@
+package com.igaworks.adpopcorn.activity.offerwall;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.igaworks.adpopcorn.cores.common.APLog;
+
+import org.json.JSONObject;
+
+/**
+ * Wrapper over several private SharedPreferences files. Every write uses commit(), which writes
+ * before returning; its boolean result is ignored.
+ */
+public class SharedPreferenceHelper {
+
+    private static SharedPreferenceHelper helper;
+    private final static APLog apLog = new APLog();
+    public static final String ADPOPCORN_PARAMETER_SP = "adpopcorn_parameter";
+    public static final String ADPOPCORN_SP_KEY_ASKED_GET_ACCOUNT_PERMISSION = "asked_get_account_permission";
+	public static final String ADPOPCORN_SP_KEY_OPTOUT_ENABLED = "optout_enabled";
+	public static final String ADPOPCORN_SP_KEY_ADID = "google_ad_id";
+
+    private final String TAG = SharedPreferenceHelper.class.getSimpleName();
+
+    private final String LATEST_CAMPAIGN_KEY_SP = "latestCKey";
+    private final String LATEST_PARTICIPATE_KEY = "latestParticipateCKey";
+    private final String COMPLETE_FLAG_KEY = "completeFlag";
+    private final String PLUSLOCK_GUIDE_SP = "guideKey";
+    private final String CHECK_CPI_LIST_SP = "checkCPIList";
+
+
+    public SharedPreferenceHelper() {
+    }
+
+    /**
+     * Lazily creates one shared instance. The public constructor still allows others to be made.
+     */
+    public static SharedPreferenceHelper getInstance() {
+        if (helper == null)
+            helper = new SharedPreferenceHelper();
+        return helper;
+    }
+
+
+    /**
+     * Returns "" when nothing has been stored. The file is "latestCKey" and the key is
+     * "latestParticipateCKey".
+     */
+    public String getLatestParticipateKey(Context context) {
+        SharedPreferences localPref = context.getSharedPreferences(LATEST_CAMPAIGN_KEY_SP, Context.MODE_PRIVATE);
+        return localPref.getString(LATEST_PARTICIPATE_KEY, "");
+    }
+
+    public void setLatestParticipateKey(Context context, String param) {
+        SharedPreferences localPref = context.getSharedPreferences(LATEST_CAMPAIGN_KEY_SP, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = localPref.edit();
+        completeEditor.putString(LATEST_PARTICIPATE_KEY, param);
+        completeEditor.commit();
+    }
+
+    /**
+     * Marks a campaign key true in the "completeFlag" file. APCampaignAdapter reads that file by
+     * name to grey out the row, so the two names must stay in step. Null or empty keys are
+     * ignored.
+     */
+    public void addDimCKey(Context context, String ckey) {
+
+        if (ckey == null || ckey.length() <= 0)
+            return;
+
+        SharedPreferences localPref = context.getSharedPreferences(COMPLETE_FLAG_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = localPref.edit();
+        completeEditor.putBoolean(ckey, true);
+        completeEditor.commit();
+    }
+
+    public void removeDimCKey(Context context, String ckey) {
+
+        if (ckey == null || ckey.length() <= 0)
+            return;
+
+        SharedPreferences localPref = context.getSharedPreferences(COMPLETE_FLAG_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = localPref.edit();
+        completeEditor.remove(ckey);
+        completeEditor.commit();
+    }
+
+    /**
+     * The file and the key share the name "guideKey". This returns true until setShowGuide stores
+     * false.
+     */
+    public boolean needToShowGuide(Context context){
+        SharedPreferences localPref = context.getSharedPreferences(PLUSLOCK_GUIDE_SP, Context.MODE_PRIVATE);
+        boolean result = localPref.getBoolean(PLUSLOCK_GUIDE_SP, true);
+        return result;
+    }
+
+    public void setShowGuide(Context context){
+        SharedPreferences localPref = context.getSharedPreferences(PLUSLOCK_GUIDE_SP, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = localPref.edit();
+        completeEditor.putBoolean(PLUSLOCK_GUIDE_SP, false);
+        completeEditor.commit();
+
+    }
+
+    /**
+     * The string and boolean helpers share the "adpopcorn_parameter" file. Reading a key with the
+     * other type throws ClassCastException.
+     */
+    public String loadData(Context context, String key, String defValue){
+        SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
+        String result = adpopcornParmeterSP.getString(key, defValue);
+        return result;
+    }
+
+    public void saveData(Context context, String key, String value){
+        SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = adpopcornParmeterSP.edit();
+        completeEditor.putString(key, value);
+        completeEditor.commit();
+    }
+
+    public boolean loadBooleanData(Context context, String key, boolean defValue){
+        SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
+        boolean result = adpopcornParmeterSP.getBoolean(key, defValue);
+        return result;
+    }
+
+    public void saveBooleanData(Context context, String key, boolean value){
+        SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
+        SharedPreferences.Editor completeEditor = adpopcornParmeterSP.edit();
+        completeEditor.putBoolean(key, value);
+        completeEditor.commit();
+    }
+
+    /**
+     * Stores one JSON string per package name, replacing any earlier entry. Any exception is
+     * swallowed and leaves nothing written.
+     */
+    public void saveCPIAppInfo(Context context, String packageName, String authkey, String sign, String campaignkey){
+        try {
+        	apLog.logging(TAG, "saveCPICheckAppName = " + packageName, 2);
+        	SharedPreferences checkCPIListSP = context.getSharedPreferences(CHECK_CPI_LIST_SP, Context.MODE_PRIVATE);
+        	JSONObject packageNameObj = new JSONObject();
+        	packageNameObj.put("packageName", packageName);
+        	packageNameObj.put("authkey", authkey);
+        	packageNameObj.put("sign", sign);
+        	packageNameObj.put("campaignkey", campaignkey);
+        	
+        	SharedPreferences.Editor completeEditor = checkCPIListSP.edit();
+        	completeEditor.putString(packageName, packageNameObj.toString());
+        	completeEditor.commit();
+        }catch(Exception e) {
+        }
+    }
+    
+    /**
+     * Returns the stored string, or "" when none exists. An entry that is not valid JSON is still
+     * returned raw. The entry is removed only when the parsed object has a member named after the
+     * package itself.
+     */
+    public String getCPIAppInfo(Context context, String packageName){
+        String packageInfo = "";
+        try {
+        	SharedPreferences checkCPIListSP = context.getSharedPreferences(CHECK_CPI_LIST_SP, Context.MODE_PRIVATE);
+        	packageInfo = checkCPIListSP.getString(packageName, "");
+        	if(null != packageInfo && packageInfo.length() > 0) {
+        		JSONObject packageNameObj = new JSONObject(packageInfo);
+        		if(null != packageNameObj && packageNameObj.has(packageName)) {
+        			SharedPreferences.Editor completeEditor = checkCPIListSP.edit();
+                	completeEditor.remove(packageName);
+                	completeEditor.commit();
+        		}
+        	}
+        }catch(Exception e) {
+        }
+        return packageInfo;
+    }
+    
+}
