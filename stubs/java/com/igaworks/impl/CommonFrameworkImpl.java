@@ -24,7 +24,7 @@ public class CommonFrameworkImpl {
 		return clientRewardListener;
 	}
 
-	static void setClientRewardListener(IgawRewardItemEventListener listener) {
+	public static void setClientRewardListener(IgawRewardItemEventListener listener) {
 		clientRewardListener = listener;
 	}
 
@@ -32,7 +32,7 @@ public class CommonFrameworkImpl {
 		commonAPCallbackListener = listener;
 	}
 
-	void setUserId(String userId) {
+	public void setUserId(String userId) {
 		if (commonAPCallbackListener != null) {
 			commonAPCallbackListener.OnCommonSetUsn(userId);
 		}
@@ -48,10 +48,6 @@ public class CommonFrameworkImpl {
 		track("session end");
 	}
 
-	boolean isInSession() {
-		return inSession;
-	}
-
 	public void aprt(String category) {
 		track("retention " + category);
 	}
@@ -65,7 +61,7 @@ public class CommonFrameworkImpl {
 		trackingEvents.clear();
 	}
 
-	void track(String event) {
+	private void track(String event) {
 		trackingEvents.add(event);
 		Log.i(TAG, event);
 	}

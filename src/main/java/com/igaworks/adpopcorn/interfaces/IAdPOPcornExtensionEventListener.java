@@ -1,0 +1,6 @@
+package com.igaworks.adpopcorn.interfaces;
+
+public interface IAdPOPcornExtensionEventListener {
+
+	void OnClosedAdPage();
+}
