@@ -5,7 +5,8 @@
 // as its key store. Requests are told apart by the last segment of the path, whatever the host.
 //
 // Use: OfferwallServer server = OfferwallServer.start(); ... server.stop();
-// State (joins, completed reward keys) lives in the instance; a new start begins afresh.
+// State (joins, completed reward keys, rewarded videos) lives in the instance; a new start begins
+// afresh.
 //
 // q: standard Base64 (padded) of the UTF-8 text "key=value&key=value..." (values not encoded).
 // Common q keys: media_key, usn, market, google_ad_id, sig, version, language, network, filter_*.
@@ -15,10 +16,20 @@
 //   GET  .../Join?authKey=<auth>            answer {Result, ResultMsg, RedirectURL}
 //   GET  .../GetPendingClientReward?q=<q>   media_key, usn, cv, sign, version, google_ad_id
 //   GET  .../CompletePendingClientReward?q=<q>  the same plus rkey
+//   POST .../PremiumOffersBEQ               body "q=<q>"; MainInfo.IsComplete: its Key was joined
+//   POST .../PromotingOffersBEQ             body "q=<q>" (social campaigns)
+//   GET  .../PromotingHostDetail?authkey=<auth>  social campaign detail
+//   GET  .../OffersHistoryBEQ?q=<q>         the joins of this run, newest first, as
+//        {..., "Histories": [{CampaignTitle, CampaignStatus "1", RewardItem, ParticipationTime}]}
+//   GET  .../GetRewardVideoInfo?authkey=<auth>  the video of a type 16 campaign
+//   GET  .../CompleteRewardVideo?authkey=<auth>&usn=<usn>  plain query; once per usn and campaign
 //   GET  /img/<name>.png                    a small PNG of one colour derived from the name
+//   GET  /video/<name>.mp4                  the header of an MP4 file, no frames
+// The formats of History and CompleteRewardVideo are this stand-in's own (no caller yet).
 // sign: lowercase hex HmacSHA256 under the hash key of media_key+usn+cv (+rkey for complete).
 // ResultCode: 1 done; 100 malformed request; 1000 unknown campaign, auth or reward key;
-// 1100 wrong sign; 2000 reward key already completed; 5000 unknown media key.
+// 1100 wrong sign; 2000 reward key already completed or video already rewarded;
+// 5000 unknown media key.
 package offerwall;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,8 +46,10 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -63,14 +76,17 @@ public class OfferwallServer {
 
 	private static final String DATA = "stubs/server/offerwall.json";
 	private static final int PAGE_SIZE = 2;
+	private static final byte[] MP4 = { 0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1' };
 
 	private final JSONObject data;
 	private final String mediaKey;
 	private final String hashKey;
 	private final Map<String, JSONObject> campaignsByKey = new HashMap<>();
 	private final Map<String, JSONObject> campaignsByAuth = new HashMap<>();
+	private final Map<String, JSONObject> socialByAuth = new HashMap<>();
 	private final List<String[]> joins = new CopyOnWriteArrayList<>(); // campaign key, time
 	private final Set<String> completedRewards = ConcurrentHashMap.newKeySet();
+	private final Set<String> videoRewards = ConcurrentHashMap.newKeySet(); // usn/campaign key
 
 	private final ExecutorService executor;
 	private HttpServer http;
@@ -93,6 +109,10 @@ public class OfferwallServer {
 			JSONObject campaign = campaigns.getJSONObject(i);
 			campaignsByKey.put(campaign.getString("Key"), campaign);
 			campaignsByAuth.put(campaign.getString("Auth"), campaign);
+		}
+		JSONArray social = data.getJSONArray("SocialCampaigns");
+		for (int i = 0; i < social.length(); i++) {
+			socialByAuth.put(social.getJSONObject(i).getString("Auth"), social.getJSONObject(i));
 		}
 		executor = Executors.newCachedThreadPool(task -> {
 			Thread thread = new Thread(task, "offerwall-server");
@@ -152,6 +172,10 @@ public class OfferwallServer {
 				send(exchange, 200, "image/png", png(name));
 				return;
 			}
+			if (path.startsWith("/video/")) {
+				send(exchange, 200, "video/mp4", MP4);
+				return;
+			}
 			String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8).trim();
 			Map<String, String> query = pairs(exchange.getRequestURI().getRawQuery());
 			JSONObject answer;
@@ -173,6 +197,24 @@ public class OfferwallServer {
 				break;
 			case "completependingclientreward":
 				answer = completeReward(q(body, query));
+				break;
+			case "premiumoffersbeq":
+				answer = premiumCampaigns(q(body, query));
+				break;
+			case "promotingoffersbeq":
+				answer = socialCampaigns(q(body, query));
+				break;
+			case "promotinghostdetail":
+				answer = socialDetail(query.get("authkey"));
+				break;
+			case "offershistorybeq":
+				answer = history(q(body, query));
+				break;
+			case "getrewardvideoinfo":
+				answer = videoInfo(query.get("authkey"));
+				break;
+			case "completerewardvideo":
+				answer = completeVideo(query.get("authkey"), query.getOrDefault("usn", ""));
 				break;
 			default:
 				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes(UTF_8));
@@ -234,6 +276,7 @@ public class OfferwallServer {
 	private static JSONObject campaignOut(JSONObject campaign) throws Exception {
 		JSONObject out = new JSONObject(campaign.toString());
 		out.remove("RedirectURL");
+		out.remove("Video");
 		out.put("DialogConstructor", campaign.getJSONObject("DialogConstructor").toString());
 		return out;
 	}
@@ -255,6 +298,7 @@ public class OfferwallServer {
 				.put("IsCouponEnable", false)
 				.put("TotalPageIdx", pages)
 				.put("HasNewPromotingOffer", data.has("PromotingEvent"))
+				.put("HasPremiumTab", data.getJSONArray("PremiumCampaigns").length() > 0)
 				.put("FilteredKey", filters.toString())
 				.put("ResetSgn", false)
 				.put("Campaigns", out);
@@ -271,18 +315,13 @@ public class OfferwallServer {
 		if (!knownMedia(q)) return unknownMedia();
 		if (!data.has("PromotingEvent")) return result(false, 1000, "No promoting event");
 		JSONObject event = data.getJSONObject("PromotingEvent");
-		JSONObject answer = result(true, 1, "");
-		for (Iterator<String> keys = event.keys(); keys.hasNext();) {
-			String key = keys.next();
-			answer.put(key, event.get(key));
-		}
-		return answer.put("HostTrackingURL", event.getString("HostTrackingURL") + "?usn=" + q.getOrDefault("usn", ""));
+		return putAll(result(true, 1, ""), event).put("HostTrackingURL", event.getString("HostTrackingURL") + "?usn=" + q.getOrDefault("usn", ""));
 	}
 
 	private JSONObject join(String auth) throws Exception {
-		JSONObject campaign = auth == null ? null : campaignsByAuth.get(auth);
+		JSONObject campaign = campaignsByAuth.get(auth);
 		if (campaign == null) return result(false, 1000, "Unknown campaign: it can't be joined").put("RedirectURL", "");
-		joins.add(new String[] { campaign.getString("Key"), Long.toString(System.currentTimeMillis()) });
+		joins.add(new String[] { campaign.getString("Key"), new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.ROOT).format(new Date()) });
 		return result(true, 1, "Joined " + campaign.getString("Title")).put("RedirectURL", campaign.getString("RedirectURL"));
 	}
 
@@ -322,6 +361,80 @@ public class OfferwallServer {
 		if (!found) return result(false, 1000, "Unknown reward key");
 		if (!completedRewards.add(rkey)) return result(false, 2000, "Reward key already completed");
 		return result(true, 1, "Completed " + rkey);
+	}
+
+	private JSONObject premiumCampaigns(Map<String, String> q) throws Exception {
+		if (!knownMedia(q)) return unknownMedia();
+		JSONArray premium = data.getJSONArray("PremiumCampaigns");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < premium.length(); i++) {
+			JSONObject campaign = new JSONObject(premium.getJSONObject(i).toString());
+			JSONObject main = campaign.getJSONObject("MainInfo");
+			main.put("IsComplete", joins().contains(main.getString("Key")));
+			out.put(campaign);
+		}
+		return result(true, 1, "").put("Campaigns", out);
+	}
+
+	private JSONObject socialCampaigns(Map<String, String> q) throws Exception {
+		if (!knownMedia(q)) return unknownMedia();
+		JSONArray social = data.getJSONArray("SocialCampaigns");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < social.length(); i++) {
+			JSONObject campaign = new JSONObject(social.getJSONObject(i).toString());
+			campaign.remove("Detail");
+			out.put(campaign);
+		}
+		return result(true, 1, "").put("Campaigns", out);
+	}
+
+	private JSONObject socialDetail(String auth) throws Exception {
+		JSONObject campaign = socialByAuth.get(auth);
+		if (campaign == null) return result(false, 1000, "Unknown social campaign");
+		JSONObject detail = campaign.getJSONObject("Detail");
+		return putAll(result(true, 1, ""), detail)
+				.put("Auth", auth)
+				.put("TypeCode", campaign.getInt("TypeCode"))
+				.put("RemainQuantity", detail.getInt("MaxCnt") - detail.getInt("InvitedCnt"));
+	}
+
+	private JSONObject history(Map<String, String> q) throws Exception {
+		if (!knownMedia(q)) return unknownMedia();
+		JSONArray out = new JSONArray();
+		for (int i = joins.size() - 1; i >= 0; i--) {
+			JSONObject campaign = campaignsByKey.get(joins.get(i)[0]);
+			out.put(new JSONObject()
+					.put("CampaignTitle", campaign.getString("Title"))
+					.put("CampaignStatus", "1")
+					.put("RewardItem", campaign.getJSONArray("Items").getJSONObject(0).getString("Name"))
+					.put("ParticipationTime", joins.get(i)[1]));
+		}
+		return result(true, 1, "").put("Histories", out);
+	}
+
+	private JSONObject videoInfo(String auth) throws Exception {
+		JSONObject campaign = campaignsByAuth.get(auth);
+		if (campaign == null || !campaign.has("Video")) return result(false, 1000, "Unknown video campaign");
+		return putAll(result(true, 1, ""), campaign.getJSONObject("Video"))
+				.put("Name", campaign.getString("Title"))
+				.put("Desc", campaign.getString("Desc"))
+				.put("IconImageURL", campaign.getString("IconImgURL"))
+				.put("RedirectURL", campaign.getString("RedirectURL"));
+	}
+
+	private JSONObject completeVideo(String auth, String usn) throws Exception {
+		JSONObject campaign = campaignsByAuth.get(auth);
+		if (campaign == null || !campaign.has("Video")) return result(false, 1000, "Unknown video campaign");
+		if (!videoRewards.add(usn + "/" + campaign.getString("Key"))) return result(false, 2000, "Video reward already given");
+		return result(true, 1, "Rewarded " + campaign.getJSONArray("Items").getJSONObject(0).getString("Name"));
+	}
+
+	private static JSONObject putAll(JSONObject to, JSONObject from) throws Exception {
+		for (Iterator<String> keys = from.keys(); keys.hasNext();) {
+			String key = keys.next();
+			to.put(key, from.get(key));
+		}
+		return to;
 	}
 
 	private String sign(String text) throws Exception {
