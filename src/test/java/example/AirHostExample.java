@@ -36,6 +36,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import offerwall.OfferwallServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the extension host's part: loads the extensions, runs the call script named by
- * -Dcalls=FILE against them on a Robolectric activity, and prints what comes back.
+ * -Dcalls=FILE against them on a Robolectric activity, and prints what comes back. The offerwall
+ * server stand-in runs for the whole script.
  * Run with: mvn -q test -Dtest=AirHostExample -Dcalls=examples/nas.txt
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,13 +93,18 @@ public class AirHostExample {
 				contexts.put(entry.getValue(), context);
 			}
 		}
-		for (String line : lines) {
-			if (line.isBlank() || line.startsWith("#")) {
-				continue;
+		OfferwallServer server = OfferwallServer.start();
+		try {
+			for (String line : lines) {
+				if (line.isBlank() || line.startsWith("#")) {
+					continue;
+				}
+				print("> " + line);
+				step(tokens(line));
+				settle();
 			}
-			print("> " + line);
-			step(tokens(line));
-			settle();
+		} finally {
+			server.stop();
 		}
 	}
 

@@ -1,8 +1,10 @@
 package com.igaworks.adpopcorn;
 
+import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
+import com.igaworks.adpopcorn.activity.APOfferWallActivity;
 import com.igaworks.adpopcorn.cores.AdPOPcornSDKVer2;
 import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener;
 
@@ -11,8 +13,13 @@ import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener;
  */
 public class IgawAdpopcorn {
 
+	/** Starts the offerwall screen; from a context that is no activity, in a new task. */
 	public static void openOfferWall(Context context) {
-		Log.i(AdPOPcornSDKVer2.TAG, "openOfferWall: the offerwall screen is not part of this build yet");
+		Intent intent = new Intent(context, APOfferWallActivity.class);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
 	}
 
 	public static void setEventListener(Context context, IAdPOPcornEventListener listener) {

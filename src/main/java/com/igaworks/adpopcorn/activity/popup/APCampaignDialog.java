@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -122,7 +123,7 @@ public class APCampaignDialog extends Dialog {
 		TextView labelTv = text(context, label, 30, AdPOPcornStyler.themeStyle.textThemeColor, true, heightScale);
 		labelTv.setPadding(0, (int) (24 * heightScale), 0, (int) (8 * heightScale));
 		contents.addView(labelTv);
-		contents.addView(text(context, body, 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale));
+		contents.addView(text(context, Html.fromHtml(body).toString(), 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale));
 	}
 
 	static LinearLayout card(Context context, double widthScale) {

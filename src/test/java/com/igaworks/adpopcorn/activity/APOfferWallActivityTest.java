@@ -1,0 +1,237 @@
+package com.igaworks.adpopcorn.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.igaworks.adpopcorn.activity.layout.OfferwallFooterLayout;
+import com.igaworks.adpopcorn.activity.layout.SpecialViewLayout;
+import com.igaworks.adpopcorn.activity.popup.APCampaignDialog;
+import com.igaworks.adpopcorn.activity.popup.APDialogManager;
+import com.igaworks.adpopcorn.activity.popup.APSocialDetailDialog;
+import com.igaworks.adpopcorn.cores.AdPOPcornSDKVer2;
+import com.igaworks.adpopcorn.cores.common.APLanguage;
+import com.igaworks.extension.adobeair.IgawExtension;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import offerwall.OfferwallServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The offerwall screen as the extension opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class APOfferWallActivityTest {
+
+	private static OfferwallServer server;
+	private final List<String> events = new ArrayList<>();
+	private final APLanguage language = APLanguage.getAPListJsonParser(null);
+	private ActivityController<APOfferWallActivity> screen;
+	private ListView list;
+
+	@BeforeClass
+	public static void startServer() {
+		server = OfferwallServer.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void setUp() {
+		ReflectionHelpers.setStaticField(AdPOPcornSDKVer2.class, "adpopcornSDKInstance", null);
+		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		info.applicationInfo.metaData = new Bundle();
+		info.applicationInfo.metaData.putString("igaworks_app_key", "demo_app_key");
+		info.applicationInfo.metaData.putString("igaworks_hash_key", "demo_hash_key");
+		info.applicationInfo.metaData.putString("igaworks_market_info", "google");
+	}
+
+	/** Opens the offerwall as the host does: user id, event listener, openOfferwall, then the started activity. */
+	private APOfferWallActivity open(String usn) {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		FREContext context = new IgawExtension().createContext("");
+		context.setActivity(host);
+		context.setStatusEventListener((code, level) -> events.add(code));
+		call(context, "IgawCommon", "setUserId", usn);
+		call(context, "IgawAdpopcorn", "setEventListener");
+		call(context, "IgawAdpopcorn", "openOfferwall");
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		screen = Robolectric.buildActivity(APOfferWallActivity.class, intent).setup();
+		list = find(screen.get().getWindow().getDecorView(), ListView.class);
+		return screen.get();
+	}
+
+	private static void call(FREContext context, String function, String... args) {
+		FREObject[] objects = new FREObject[args.length];
+		for (int i = 0; i < args.length; i++) {
+			objects[i] = new FREObject(args[i]);
+		}
+		context.getFunctions().get(function).call(context, objects);
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The rows of the list, less the special offers' header. */
+	private Adapter adapter() {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	private int rows() {
+		return adapter() == null ? 0 : adapter().getCount();
+	}
+
+	private String text(int row, int id) {
+		return ((TextView) adapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
+	private void click(int row) {
+		list.performItemClick(null, list.getHeaderViewsCount() + row, 0);
+	}
+
+	private static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	@Test
+	public void openOfferwallShowsTheFirstPageOfTheServerUnderItsSpecialOffer() throws Exception {
+		APOfferWallActivity activity = open("alice");
+		waitFor(() -> rows() >= 2);
+		assertEquals("Puzzle Garden", text(0, 4));
+		assertEquals("Daily News sign-up", text(1, 4));
+		TextView banner = (TextView) find(activity.getWindow().getDecorView(), SpecialViewLayout.class).findViewById(2);
+		assertEquals("100 Gold", banner.getText().toString());
+	}
+
+	@Test
+	public void theEndOfTheListLoadsTheNextPageAndHidesTheFooterAgain() throws Exception {
+		APOfferWallActivity activity = open("alice");
+		waitFor(() -> rows() == 4);
+		assertEquals("Space Runner trailer", text(3, 4));
+		assertEquals(View.GONE, find(activity.getWindow().getDecorView(), OfferwallFooterLayout.class).findViewById(0).getVisibility());
+	}
+
+	@Test
+	public void aFailedLoadShowsItsDialogWhoseRetryLoadsTheList() throws Exception {
+		server.stop();
+		open("alice");
+		waitFor(() -> dialog() instanceof APDialogManager.CommonDialog);
+		TextView retry = find(dialog().getWindow().getDecorView(), TextView.class);
+		assertEquals(language.error, retry.getText().toString());
+		server = OfferwallServer.start();
+		for (View view : dialog().getWindow().getDecorView().getTouchables()) {
+			if (((TextView) view).getText().toString().equals(language.check_again)) {
+				view.performClick();
+			}
+		}
+		waitFor(() -> rows() == 4);
+	}
+
+	@Test
+	public void aRowClickJoinsTheCampaignAndTheRowShowsItsBadge() throws Exception {
+		open("alice");
+		waitFor(() -> rows() == 4);
+		click(1);
+		Dialog dialog = dialog();
+		assertTrue(dialog instanceof APCampaignDialog);
+		dialog.findViewById(APCampaignDialog.PARTICIPATE_BUTTON_ID).performClick();
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		assertEquals("http://news.offerwall.example/signup?from=offerwall",
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertEquals(" " + language.participate_check + " ", text(1, 7));
+	}
+
+	@Test
+	public void thePremiumTabShowsThePremiumCampaigns() throws Exception {
+		open("alice").findViewById(5).performClick();
+		waitFor(() -> rows() == 1);
+		assertEquals("Space Runner: play daily", text(0, 3));
+	}
+
+	@Test
+	public void theSocialTabShowsItsOffersAndARowItsDetail() throws Exception {
+		open("alice").findViewById(1).performClick();
+		waitFor(() -> rows() == 2);
+		assertEquals("Daily News coupon", text(1, 4));
+		click(0);
+		waitFor(() -> dialog() instanceof APSocialDetailDialog);
+		assertEquals("Share Puzzle Garden", find(dialog().getWindow().getDecorView(), TextView.class).getText().toString());
+	}
+
+	@Test
+	public void theHistoryTabShowsTheJoinsOrItsEmptyMessage() throws Exception {
+		server.stop();
+		server = OfferwallServer.start();
+		APOfferWallActivity activity = open("alice");
+		activity.findViewById(4).performClick();
+		waitFor(() -> list.getAdapter() != null && ((TextView) list.getEmptyView()).getText().toString().equals(language.no_history_about_participation));
+		assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+		new URL("http://api.offerwall.example/ap/v3/sdk/media/mediaservice.svc/Join?authKey=a_run_3").openStream().close();
+		activity.findViewById(4).performClick();
+		waitFor(() -> rows() == 1);
+		assertEquals("Space Runner", text(0, 2));
+	}
+
+	@Test
+	public void theCloseButtonSendsTheClosedEventOnce() {
+		APOfferWallActivity activity = open("alice");
+		activity.findViewById(2).performClick();
+		assertTrue(activity.isFinishing());
+		screen.pause().stop().destroy();
+		assertEquals(List.of("OnClosedOfferWallPage"), events);
+	}
+}
