@@ -3,14 +3,19 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -45,7 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -61,12 +68,15 @@ public class AirHostExample {
 	private static final String[] EXTENSIONS = {
 			"nas.ane.ANEExtension", "com.igaworks.extension.adobeair.IgawExtension" };
 
+	private static final List<String> FRAMEWORK_LOGS = List.of("SystemFonts", "OverlayConfig", "WindowOnBackDispatcher");
+
 	private final Map<String, FREFunction> functions = new HashMap<>();
 	private final Map<FREFunction, FREContext> contexts = new IdentityHashMap<>();
 	private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	private final Set<Object> reported = Collections.newSetFromMap(new IdentityHashMap<>());
 	private Application application;
 	private int printed;
+	private int logged;
 
 	@Test
 	public void run() throws Exception {
@@ -111,6 +121,12 @@ public class AirHostExample {
 			long ms = Long.parseLong(args.get(0));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 			Thread.sleep(ms);
+			ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
+			for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+				if (alarm.getTriggerAtMs() <= SystemClock.elapsedRealtime()) {
+					alarms.fireAlarm(alarm);
+				}
+			}
 			break;
 		case "click":
 			View view = frontView().findViewById(Integer.parseInt(args.get(0)));
@@ -119,6 +135,9 @@ public class AirHostExample {
 			} else {
 				view.performClick();
 			}
+			break;
+		case "type":
+			((TextView) frontView().findViewById(Integer.parseInt(args.get(0)))).setText(args.get(1).replace("\"", ""));
 			break;
 		case "row":
 			AdapterView<?> list = find(frontView(), AdapterView.class);
@@ -175,6 +194,18 @@ public class AirHostExample {
 	}
 
 	private void report() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+		for (; logged < logs.size(); logged++) {
+			if (logs.get(logged).type >= Log.INFO && logs.get(logged).type < Log.ERROR && !FRAMEWORK_LOGS.contains(logs.get(logged).tag)) {
+				print("log " + logs.get(logged).tag + ": " + logs.get(logged).msg);
+			}
+		}
+		for (Notification notification : shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications()) {
+			if (reported.add(notification)) {
+				print("notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+						+ notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+			}
+		}
 		for (Toast toast : shadowOf(application).getShownToasts()) {
 			if (reported.add(toast)) {
 				print("toast " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));

@@ -17,6 +17,7 @@ public class CommonFrameworkImpl {
 	private static final String TAG = "IgawCommon";
 	private static IgawRewardItemEventListener clientRewardListener;
 	private ICommonAPCallbackListener commonAPCallbackListener;
+	private String userId;
 	private final List<String> trackingEvents = new ArrayList<String>();
 	private boolean inSession;
 
@@ -28,11 +29,16 @@ public class CommonFrameworkImpl {
 		clientRewardListener = listener;
 	}
 
+	/** A user id set before the listener came is handed to it at once. */
 	public void setCommonAPCallbackListener(ICommonAPCallbackListener listener) {
 		commonAPCallbackListener = listener;
+		if (userId != null) {
+			listener.OnCommonSetUsn(userId);
+		}
 	}
 
 	public void setUserId(String userId) {
+		this.userId = userId;
 		if (commonAPCallbackListener != null) {
 			commonAPCallbackListener.OnCommonSetUsn(userId);
 		}
