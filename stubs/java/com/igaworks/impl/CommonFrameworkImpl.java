@@ -44,9 +44,13 @@ public class CommonFrameworkImpl {
 		}
 	}
 
+	/** The host starts a session when it resumes, and the offerwall SDK is told. */
 	public void startSession(Context context) {
 		inSession = true;
 		track("session start");
+		if (commonAPCallbackListener != null) {
+			commonAPCallbackListener.onResume();
+		}
 	}
 
 	public void endSession() {
