@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +29,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.io.FileOutputStream;
+
+import offerwall.OfferwallServer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -100,13 +103,18 @@ public class AirHostExample {
 				contexts.put(entry.getValue(), context);
 			}
 		}
-		for (String line : lines) {
-			if (line.isBlank() || line.startsWith("#")) {
-				continue;
+		OfferwallServer server = OfferwallServer.start();
+		try {
+			for (String line : lines) {
+				if (line.isBlank() || line.startsWith("#")) {
+					continue;
+				}
+				print("> " + line);
+				step(tokens(line));
+				settle();
 			}
-			print("> " + line);
-			step(tokens(line));
-			settle();
+		} finally {
+			server.stop();
 		}
 	}
 
@@ -116,6 +124,13 @@ public class AirHostExample {
 		switch (command) {
 		case "meta":
 			meta(args.get(0), args.get(1));
+			break;
+		case "package":
+			PackageInfo installed = new PackageInfo();
+			installed.packageName = args.get(0);
+			installed.applicationInfo = new ApplicationInfo();
+			installed.applicationInfo.packageName = args.get(0);
+			shadowOf(application.getPackageManager()).installPackage(installed);
 			break;
 		case "wait":
 			long ms = Long.parseLong(args.get(0));

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -83,7 +84,7 @@ public class APCampaignDialog extends Dialog {
 		rewards.setPadding(pad, 0, 0, 0);
 		if (campaign.getRewardItem() != null) {
 			for (APRewardItemInfo item : campaign.getRewardItem()) {
-				rewards.addView(text(context, item.getName() + " x " + item.getQuantity(), 32,
+				rewards.addView(text(context, item.getName(), 32,
 						AdPOPcornStyler.themeStyle.rewardThemeColor, true, heightScale));
 			}
 		}
@@ -95,7 +96,7 @@ public class APCampaignDialog extends Dialog {
 
 		ScrollView scroll = new ScrollView(context);
 		scroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) ((landscapeMode ? 380 : 640) * heightScale)));
+				landscapeMode ? (int) (380 * heightScale) : LinearLayout.LayoutParams.WRAP_CONTENT));
 		scroll.setBackgroundColor(Color.WHITE);
 		scroll.addView(contents);
 		root.addView(scroll);
@@ -112,7 +113,7 @@ public class APCampaignDialog extends Dialog {
 		buttons.addView(button(context, PARTICIPATE_BUTTON_ID, apLanguage.go_to_campaign,
 				AdPOPcornStyler.themeStyle.themeColor, widthScale, heightScale, participateListener));
 		root.addView(buttons);
-		setContentView(root);
+		setContentView(centered(context, root));
 	}
 
 	private void section(LinearLayout contents, String label, String body) {
@@ -122,7 +123,17 @@ public class APCampaignDialog extends Dialog {
 		TextView labelTv = text(context, label, 30, AdPOPcornStyler.themeStyle.textThemeColor, true, heightScale);
 		labelTv.setPadding(0, (int) (24 * heightScale), 0, (int) (8 * heightScale));
 		contents.addView(labelTv);
-		contents.addView(text(context, body, 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale));
+		TextView bodyTv = text(context, "", 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale);
+		bodyTv.setText(Html.fromHtml(body));
+		contents.addView(bodyTv);
+	}
+
+	/** The window fills the screen; the card sits in its middle. */
+	static View centered(Context context, View card) {
+		LinearLayout screen = new LinearLayout(context);
+		screen.setGravity(Gravity.CENTER);
+		screen.addView(card);
+		return screen;
 	}
 
 	static LinearLayout card(Context context, double widthScale) {

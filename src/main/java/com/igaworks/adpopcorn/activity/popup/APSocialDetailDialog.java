@@ -73,6 +73,6 @@ public class APSocialDetailDialog extends Dialog {
 					}
 				}));
 		root.addView(buttons);
-		setContentView(root);
+		setContentView(APCampaignDialog.centered(context, root));
 	}
 }
