@@ -45,10 +45,7 @@ public class APCampaignDialog extends Dialog {
 	public APCampaignDialog(Context context, int themeStyle, APOfferwallCampaignModel campaign, APLanguage apLanguage,
 			View.OnClickListener participateListener, String participationStep, String campaignDescription, boolean landscapeMode) {
 		super(context, themeStyle);
-		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
-		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		lpWindow.dimAmount = 0.6f;
-		getWindow().setAttributes(lpWindow);
+		dimBehind(this);
 		this.context = context;
 		this.campaign = campaign;
 		this.apLanguage = apLanguage;
@@ -126,6 +123,13 @@ public class APCampaignDialog extends Dialog {
 		TextView bodyTv = text(context, "", 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale);
 		bodyTv.setText(Html.fromHtml(body));
 		contents.addView(bodyTv);
+	}
+
+	static void dimBehind(Dialog dialog) {
+		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
+		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		lpWindow.dimAmount = 0.6f;
+		dialog.getWindow().setAttributes(lpWindow);
 	}
 
 	/** The window fills the screen; the card sits in its middle. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,10 +28,7 @@ public class APSocialDetailDialog extends Dialog {
 
 	public APSocialDetailDialog(Context context, int themeStyle, APPromotingCampaignModel promotingEvent, APLanguage apLanguage) {
 		super(context, themeStyle);
-		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
-		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		lpWindow.dimAmount = 0.6f;
-		getWindow().setAttributes(lpWindow);
+		APCampaignDialog.dimBehind(this);
 		this.context = context;
 		this.promotingEvent = promotingEvent;
 		this.apLanguage = apLanguage;
