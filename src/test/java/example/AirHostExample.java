@@ -3,14 +3,20 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +29,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.io.FileOutputStream;
+
+import offerwall.OfferwallServer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -36,8 +44,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import offerwall.OfferwallServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +53,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the extension host's part: loads the extensions, runs the call script named by
- * -Dcalls=FILE against them on a Robolectric activity, and prints what comes back. The offerwall
- * server stand-in runs for the whole script.
+ * -Dcalls=FILE against them on a Robolectric activity, and prints what comes back.
  * Run with: mvn -q test -Dtest=AirHostExample -Dcalls=examples/nas.txt
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +71,15 @@ public class AirHostExample {
 	private static final String[] EXTENSIONS = {
 			"nas.ane.ANEExtension", "com.igaworks.extension.adobeair.IgawExtension" };
 
+	private static final List<String> FRAMEWORK_LOGS = List.of("SystemFonts", "OverlayConfig", "WindowOnBackDispatcher");
+
 	private final Map<String, FREFunction> functions = new HashMap<>();
 	private final Map<FREFunction, FREContext> contexts = new IdentityHashMap<>();
 	private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	private final Set<Object> reported = Collections.newSetFromMap(new IdentityHashMap<>());
 	private Application application;
 	private int printed;
+	private int logged;
 
 	@Test
 	public void run() throws Exception {
@@ -115,10 +125,23 @@ public class AirHostExample {
 		case "meta":
 			meta(args.get(0), args.get(1));
 			break;
+		case "package":
+			PackageInfo installed = new PackageInfo();
+			installed.packageName = args.get(0);
+			installed.applicationInfo = new ApplicationInfo();
+			installed.applicationInfo.packageName = args.get(0);
+			shadowOf(application.getPackageManager()).installPackage(installed);
+			break;
 		case "wait":
 			long ms = Long.parseLong(args.get(0));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 			Thread.sleep(ms);
+			ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
+			for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+				if (alarm.getTriggerAtMs() <= SystemClock.elapsedRealtime()) {
+					alarms.fireAlarm(alarm);
+				}
+			}
 			break;
 		case "click":
 			View view = frontView().findViewById(Integer.parseInt(args.get(0)));
@@ -127,6 +150,9 @@ public class AirHostExample {
 			} else {
 				view.performClick();
 			}
+			break;
+		case "type":
+			((TextView) frontView().findViewById(Integer.parseInt(args.get(0)))).setText(args.get(1).replace("\"", ""));
 			break;
 		case "row":
 			AdapterView<?> list = find(frontView(), AdapterView.class);
@@ -183,6 +209,18 @@ public class AirHostExample {
 	}
 
 	private void report() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+		for (; logged < logs.size(); logged++) {
+			if (logs.get(logged).type >= Log.INFO && logs.get(logged).type < Log.ERROR && !FRAMEWORK_LOGS.contains(logs.get(logged).tag)) {
+				print("log " + logs.get(logged).tag + ": " + logs.get(logged).msg);
+			}
+		}
+		for (Notification notification : shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications()) {
+			if (reported.add(notification)) {
+				print("notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+						+ notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+			}
+		}
 		for (Toast toast : shadowOf(application).getShownToasts()) {
 			if (reported.add(toast)) {
 				print("toast " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));

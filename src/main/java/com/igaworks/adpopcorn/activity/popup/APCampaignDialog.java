@@ -45,10 +45,7 @@ public class APCampaignDialog extends Dialog {
 	public APCampaignDialog(Context context, int themeStyle, APOfferwallCampaignModel campaign, APLanguage apLanguage,
 			View.OnClickListener participateListener, String participationStep, String campaignDescription, boolean landscapeMode) {
 		super(context, themeStyle);
-		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
-		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		lpWindow.dimAmount = 0.6f;
-		getWindow().setAttributes(lpWindow);
+		dimBehind(this);
 		this.context = context;
 		this.campaign = campaign;
 		this.apLanguage = apLanguage;
@@ -84,7 +81,7 @@ public class APCampaignDialog extends Dialog {
 		rewards.setPadding(pad, 0, 0, 0);
 		if (campaign.getRewardItem() != null) {
 			for (APRewardItemInfo item : campaign.getRewardItem()) {
-				rewards.addView(text(context, item.getName() + " x " + item.getQuantity(), 32,
+				rewards.addView(text(context, item.getName(), 32,
 						AdPOPcornStyler.themeStyle.rewardThemeColor, true, heightScale));
 			}
 		}
@@ -96,7 +93,7 @@ public class APCampaignDialog extends Dialog {
 
 		ScrollView scroll = new ScrollView(context);
 		scroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) ((landscapeMode ? 380 : 640) * heightScale)));
+				landscapeMode ? (int) (380 * heightScale) : LinearLayout.LayoutParams.WRAP_CONTENT));
 		scroll.setBackgroundColor(Color.WHITE);
 		scroll.addView(contents);
 		root.addView(scroll);
@@ -113,7 +110,7 @@ public class APCampaignDialog extends Dialog {
 		buttons.addView(button(context, PARTICIPATE_BUTTON_ID, apLanguage.go_to_campaign,
 				AdPOPcornStyler.themeStyle.themeColor, widthScale, heightScale, participateListener));
 		root.addView(buttons);
-		setContentView(root);
+		setContentView(centered(context, root));
 	}
 
 	private void section(LinearLayout contents, String label, String body) {
@@ -123,7 +120,24 @@ public class APCampaignDialog extends Dialog {
 		TextView labelTv = text(context, label, 30, AdPOPcornStyler.themeStyle.textThemeColor, true, heightScale);
 		labelTv.setPadding(0, (int) (24 * heightScale), 0, (int) (8 * heightScale));
 		contents.addView(labelTv);
-		contents.addView(text(context, Html.fromHtml(body).toString(), 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale));
+		TextView bodyTv = text(context, "", 28, AdPOPcornStyler.themeStyle.textThemeColor, false, heightScale);
+		bodyTv.setText(Html.fromHtml(body));
+		contents.addView(bodyTv);
+	}
+
+	static void dimBehind(Dialog dialog) {
+		WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();
+		lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		lpWindow.dimAmount = 0.6f;
+		dialog.getWindow().setAttributes(lpWindow);
+	}
+
+	/** The window fills the screen; the card sits in its middle. */
+	static View centered(Context context, View card) {
+		LinearLayout screen = new LinearLayout(context);
+		screen.setGravity(Gravity.CENTER);
+		screen.addView(card);
+		return screen;
 	}
 
 	static LinearLayout card(Context context, double widthScale) {
