@@ -25,7 +25,8 @@
 //   GET  .../CompleteRewardVideo?authkey=<auth>&usn=<usn>  plain query; once per usn and campaign
 //   GET  /img/<name>.png                    a small PNG of one colour derived from the name
 //   GET  /video/<name>.mp4                  the header of an MP4 file, no frames
-// The formats of History and CompleteRewardVideo are this stand-in's own (no caller yet).
+// The formats of History and CompleteRewardVideo are this stand-in's own; the offerwall and video
+// screens (APOfferWallActivity, APVideoActivity) read them.
 // sign: lowercase hex HmacSHA256 under the hash key of media_key+usn+cv (+rkey for complete).
 // ResultCode: 1 done; 100 malformed request; 1000 unknown campaign, auth or reward key;
 // 1100 wrong sign; 2000 reward key already completed or video already rewarded;

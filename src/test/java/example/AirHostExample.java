@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
@@ -56,6 +57,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -144,7 +146,7 @@ public class AirHostExample {
 			}
 			break;
 		case "click":
-			View view = frontView().findViewById(Integer.parseInt(args.get(0)));
+			View view = args.get(0).matches("\\d+") ? frontView().findViewById(Integer.parseInt(args.get(0))) : labelled(frontView(), args.get(0));
 			if (view == null) {
 				print("no view " + args.get(0));
 			} else {
@@ -162,6 +164,13 @@ public class AirHostExample {
 			} else {
 				list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
 			}
+			break;
+		case "play":
+			VideoView video = find(frontView(), VideoView.class);
+			ShadowVideoView player = Shadow.extract(video);
+			player.setDuration(Integer.parseInt(args.get(0)));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(video.getDuration()));
+			player.getOnCompletionListener().onCompletion(null);
 			break;
 		case "back":
 			Dialog dialog = frontDialog();
@@ -315,6 +324,19 @@ public class AirHostExample {
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	private static View labelled(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = labelled(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

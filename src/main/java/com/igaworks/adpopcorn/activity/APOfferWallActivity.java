@@ -50,6 +50,7 @@ import com.igaworks.adpopcorn.cores.common.APLanguage;
 import com.igaworks.adpopcorn.cores.jsonparser.APPremiumCampaignJsonParser;
 import com.igaworks.adpopcorn.cores.jsonparser.APSocialCampaignDetailJsonParser;
 import com.igaworks.adpopcorn.cores.jsonparser.APSocialCampaignJsonParser;
+import com.igaworks.adpopcorn.cores.jsonparser.APVideoAdInfoJsonParser;
 import com.igaworks.adpopcorn.cores.model.APCampaignCSModel;
 import com.igaworks.adpopcorn.cores.model.APCampaignHistoryListModel;
 import com.igaworks.adpopcorn.cores.model.APOfferwallCampaignModel;
@@ -79,7 +80,7 @@ import org.json.JSONObject;
 public class APOfferWallActivity extends Activity implements APCampaignListCallback, IAPNetEventListener {
 
 	/** Request types; a tab's list request has the id of its tab. */
-	private static final int SOCIAL = 1, HISTORY = 4, PREMIUM = 5, JOIN = 10, SOCIAL_DETAIL = 11;
+	private static final int SOCIAL = 1, HISTORY = 4, PREMIUM = 5, JOIN = 10, SOCIAL_DETAIL = 11, VIDEO_INFO = 12;
 	/** Tab ids of OfferwallTabLayout: the tab, then its label. */
 	private static final int[][] TABS = { { 0, 0 }, { 5, 5 }, { 1, 2 }, { 4, 4 } };
 
@@ -311,10 +312,15 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		listView.addHeaderView(specialView, null, false);
 	}
 
-	/** A campaign clicked: its participation dialog, whose button sends the Join request. */
+	/** A campaign clicked: its participation dialog, whose button sends the Join request; for a video, its video info. */
 	private void onCampaign(final APOfferwallCampaignModel campaign) {
 		sdk.adbrix_custom(APCustomCode.CLICK_CAMPAIGN, campaign.getCampaignKey());
 		int type = campaign.getCampaignTypeCode();
+		if (type == APConstant.VIDEO_AD_TYPE) {
+			joining = campaign;
+			controller.sendRequest(VIDEO_INFO, APConfiguration.Route.GET_NATIVE_VIDEO_DETAIL_INFO_LIVE, campaign.getAuth(), this);
+			return;
+		}
 		if (type == 6 || type == 7) {
 			try {
 				getPackageManager().getApplicationInfo(campaign.getPackageName(), 0);
@@ -341,7 +347,7 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		}, constructor.optString("ParticipationStep"), constructor.optString("CampaignDescription"), landscapeMode));
 	}
 
-	/** Answers of the Join, premium, social, social detail and history requests. */
+	/** Answers of the Join, video info, premium, social, social detail and history requests. */
 	public void onNetResponseListener(int requestType, APCampaignResultModel result) {
 		if (isFinishing() || requestType < JOIN && requestType != tab) {
 			return;
@@ -361,6 +367,13 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 					campaignAdapter.notifyDataSetChanged();
 				}
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(answer.getString("RedirectURL"))));
+			} else if (requestType == VIDEO_INFO) {
+				if (!APVideoAdInfoJsonParser.convertVideoAdInfo(response).isResult()) {
+					message(apLanguage.notice, apLanguage.videoInfoLoadFailed);
+					return;
+				}
+				startActivity(new Intent(this, APVideoActivity.class).putExtra("info", response).putExtra("auth", joining.getAuth())
+						.putExtra("key", joining.getCampaignKey()));
 			} else if (requestType == PREMIUM) {
 				final List<APPremiumCampaignModel> premium = APPremiumCampaignJsonParser.convertPremiumCampaignList(this, response);
 				listView.setAdapter(new BaseAdapter() {

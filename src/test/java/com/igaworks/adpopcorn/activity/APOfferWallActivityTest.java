@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -46,9 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The offerwall screen as the extension opens it, against the server stand-in. */
+/** The offerwall screen as the extension opens it, and the screen of its video campaign, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class APOfferWallActivityTest {
@@ -173,11 +176,7 @@ public class APOfferWallActivityTest {
 		TextView retry = find(dialog().getWindow().getDecorView(), TextView.class);
 		assertEquals(language.error, retry.getText().toString());
 		server = OfferwallServer.start();
-		for (View view : dialog().getWindow().getDecorView().getTouchables()) {
-			if (((TextView) view).getText().toString().equals(language.check_again)) {
-				view.performClick();
-			}
-		}
+		press(language.check_again);
 		waitFor(() -> rows() == 4);
 	}
 
@@ -224,6 +223,87 @@ public class APOfferWallActivityTest {
 		activity.findViewById(4).performClick();
 		waitFor(() -> rows() == 1);
 		assertEquals("Space Runner", text(0, 2));
+	}
+
+	/** Clicks the video campaign's row of the offerwall of usn and shows the video screen it starts. */
+	private APVideoActivity video(String usn) throws Exception {
+		open(usn);
+		waitFor(() -> rows() == 4);
+		click(3);
+		waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(APVideoActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+	}
+
+	/** Clicks the button of the front dialog labelled so. */
+	private static void press(String label) {
+		for (View view : dialog().getWindow().getDecorView().getTouchables()) {
+			if (((TextView) view).getText().toString().equals(label)) {
+				view.performClick();
+			}
+		}
+	}
+
+	private static String dialogTexts() {
+		return texts(dialog().getWindow().getDecorView());
+	}
+
+	private static String texts(View view) {
+		String texts = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts += texts(((ViewGroup) view).getChildAt(i));
+		}
+		return texts;
+	}
+
+	private static ShadowVideoView player(Activity activity) {
+		return shadowOf(find(activity.getWindow().getDecorView(), VideoView.class));
+	}
+
+	@Test
+	public void aVideoRowPlaysItsVideoWhoseEndIsRewarded() throws Exception {
+		APVideoActivity activity = video("bob");
+		assertEquals("Space Runner trailer", ((TextView) activity.findViewById(2)).getText().toString());
+		assertEquals("http://api.offerwall.example/video/trailer.mp4", player(activity).getVideoURIString());
+		player(activity).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> dialog() != null);
+		assertTrue(dialogTexts().contains("Rewarded 10 Gold"));
+		dialog().dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aSecondCompletionIsRefused() throws Exception {
+		player(video("carol")).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> dialog() != null);
+		player(video("carol")).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> dialog() != null && dialogTexts().contains(language.checkVideoCampaign));
+	}
+
+	@Test
+	public void aFailedVideoInfoLoadShowsItsMessage() throws Exception {
+		open("alice");
+		waitFor(() -> rows() == 4);
+		server.stop();
+		click(3);
+		waitFor(() -> dialog() != null);
+		server = OfferwallServer.start();
+		assertTrue(dialogTexts().contains(language.videoInfoLoadFailed));
+	}
+
+	@Test
+	public void aPlaybackErrorShowsItsText() throws Exception {
+		player(video("alice")).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		assertTrue(dialogTexts().contains(language.videoPlaybackIOError));
+	}
+
+	@Test
+	public void backWhilePlayingAsksWhetherToLeaveWithoutTheReward() throws Exception {
+		APVideoActivity activity = video("alice");
+		activity.onBackPressed();
+		assertTrue(dialogTexts().contains(language.cancelVideoAd));
+		press(language.yes);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -534,7 +534,7 @@ public class SpecialViewLayout extends LinearLayout {
             // null and is therefore never cached.
             switch (badgeType) {
                 case 1:
-                    path = "com/igaworks/adpopcorn/res/ic_play.png";
+                    path = "igaworks/adpopcorn/res/ic_play.png";
                     break;
             }
 

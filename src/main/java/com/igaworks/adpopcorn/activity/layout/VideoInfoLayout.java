@@ -95,7 +95,7 @@ public class VideoInfoLayout extends LinearLayout {
         downloadAppInfoLayout.setOrientation(HORIZONTAL);
         downloadAppInfoLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-        RatingBar ratingBar = new RatingBar(context);
+        RatingBar ratingBar = new RatingBar(context, null, android.R.attr.ratingBarStyleSmall);
         FrameLayout.LayoutParams ratingParams = new FrameLayout.LayoutParams((int) (165.0 * widthScale), (int) (33.0 * heightScale));
         ratingBar.setLayoutParams(ratingParams);
         ratingBar.setId(4);
