@@ -61,13 +61,9 @@ import com.igaworks.adpopcorn.cores.model.APSocialCampaignModel;
 import com.igaworks.adpopcorn.interfaces.IAPNetEventListener;
 import com.igaworks.adpopcorn.style.AdPOPcornStyler;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -230,9 +226,9 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 			load(1, false);
 		} else if (id == 5) {
 			sdk.adbrix_custom(APCustomCode.CLICK_PREMIUM_TAB, "");
-			post(PREMIUM, APConfiguration.Route.GET_PREMIUM_CAMPAIGN_LIVE, param);
+			controller.sendPostRequest(PREMIUM, APConfiguration.Route.GET_PREMIUM_CAMPAIGN_LIVE, param, this);
 		} else if (id == 1) {
-			post(SOCIAL, APConfiguration.Route.GET_SOCIAL_CAMPAIGN_LIVE, param);
+			controller.sendPostRequest(SOCIAL, APConfiguration.Route.GET_SOCIAL_CAMPAIGN_LIVE, param, this);
 		} else {
 			sdk.adbrix_custom(APCustomCode.CLICK_HISTORY_TAB, "");
 			controller.sendRequest(HISTORY, APConfiguration.Route.GET_CAMPAIGN_HISTORY_LIVE, param, this);
@@ -472,32 +468,6 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 			tv.setTextColor(color);
 		}
 		return tv;
-	}
-
-	/** Posts the Base64 parameters to the url off the main thread; the answer comes to onNetResponseListener. */
-	private void post(final int requestType, final String url, final String param) {
-		new Thread() {
-			public void run() {
-				final APCampaignResultModel result = new APCampaignResultModel();
-				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					connection.setConnectTimeout(APConfiguration.Http.TimeOut);
-					connection.setReadTimeout(APConfiguration.Http.TimeOut);
-					connection.setDoOutput(true);
-					OutputStream out = connection.getOutputStream();
-					out.write(param.getBytes("UTF-8"));
-					out.close();
-					result.setResponseString(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-				} catch (Exception e) {
-					result.setResponseString("");
-				}
-				runOnUiThread(new Runnable() {
-					public void run() {
-						onNetResponseListener(requestType, result);
-					}
-				});
-			}
-		}.start();
 	}
 
 	/** The more menu: participation inquiry and affiliates. */

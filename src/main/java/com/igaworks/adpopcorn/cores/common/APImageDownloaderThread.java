@@ -115,8 +115,9 @@ public class APImageDownloaderThread extends Thread {
 					out.write(buffer, 0, n);
 				}
 			}
-			saveToDisk(out.toByteArray());
-			return out.toByteArray();
+			byte[] data = out.toByteArray();
+			saveToDisk(data);
+			return data;
 		} catch (Exception e) {
 			return null;
 		} finally {
