@@ -3,6 +3,7 @@
 // (read relative to the working directory, the project root). stubs/hosts maps the hosts of the
 // code's URLs here; the https side uses stubs/offerwall.p12 (the javax.net.ssl.trustStore* settings)
 // as its key store. Requests are told apart by the last segment of the path, whatever the host.
+// Images (/img/) and videos (/video/) come on both ports; the API answers over https alone.
 //
 // Use: OfferwallServer server = OfferwallServer.start(); ... server.stop();
 // State (joins, completed reward keys, rewarded videos) lives in the instance; a new start begins
@@ -36,6 +37,7 @@ package offerwall;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -175,6 +177,10 @@ public class OfferwallServer {
 			}
 			if (path.startsWith("/video/")) {
 				send(exchange, 200, "video/mp4", MP4);
+				return;
+			}
+			if (!(exchange instanceof HttpsExchange)) {
+				send(exchange, 403, "text/plain", "https only".getBytes(UTF_8));
 				return;
 			}
 			String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8).trim();

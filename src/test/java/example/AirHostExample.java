@@ -210,11 +210,21 @@ public class AirHostExample {
 			if (printed != mark) {
 				mark = printed;
 				quietSince = System.currentTimeMillis();
-			} else if (System.currentTimeMillis() - quietSince > 400) {
+			} else if (System.currentTimeMillis() - quietSince > 400 && !sdkThreadRunning()) {
 				break;
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Whether one of the SDK's own threads (requests, image downloads) is still at work. */
+	private static boolean sdkThreadRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && thread.getClass().getName().startsWith("com.igaworks.")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void report() {

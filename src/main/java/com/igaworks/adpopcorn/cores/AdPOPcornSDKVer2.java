@@ -472,15 +472,15 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                 makeNetworkingProgressDialog();
                 campaignKey = cKey;
                 if (AdPOPcornSDK.IS_DEV)
-                    url = "http://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/AppointedCampaignBEQ";
+                    url = "https://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/AppointedCampaignBEQ";
                 else
-                    url = "http://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/AppointedCampaignBEQ";
+                    url = "https://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/AppointedCampaignBEQ";
             } else if (requestType == OPEN_PROMOTING_EVENT) {
                 makeNetworkingProgressDialog();
                 if (AdPOPcornSDK.IS_DEV)
-                    url = "http://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/InhousePromotingOffersBEQ?q=";
+                    url = "https://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/InhousePromotingOffersBEQ?q=";
                 else
-                    url = "http://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/InhousePromotingOffersBEQ?q=";
+                    url = "https://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/InhousePromotingOffersBEQ?q=";
             }
 
             requestCount = 0;
@@ -504,8 +504,12 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     @Override
                     public void onResult(AdvertisingIdClient.AdInfo adInfo) {
                         apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: onResult, adInfo : " + adInfo, 2);
-                        if(requestCount == 0) {
+                        boolean first;
+                        synchronized (HttpThreadVer2.this) {
+                            first = requestCount++ == 0;
                             adInfoListenerTimeout = false;
+                        }
+                        if(first) {
                             if (adInfo != null) {
                                 parameter.setSignature(context, adInfo.getId());
                             } else {
@@ -521,15 +525,21 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
 
                 if(adInfo == null) {
                     try {
-                        Timer mTimer = new Timer();
+                        final Timer mTimer = new Timer(true);
                         mTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if(adInfoListenerTimeout) {
+                                mTimer.cancel();
+                                boolean first;
+                                synchronized (HttpThreadVer2.this) {
+                                    first = adInfoListenerTimeout;
+                                    adInfoListenerTimeout = false;
+                                    requestCount++;
+                                }
+                                if(first) {
                                     apLog.logging("IGAW_ADPOPCORN", "AdInfo timeout", 2);
                                     parameter.setSignature(context, "");
                                     sendRequest();
-                                    requestCount++;
                                 }
                             }
                         }, 3000L);
@@ -682,8 +692,6 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         IgawSignatureManager.resetSgn(context);
                     }
 
-                    adbrix_custom("click_openBanner_Btn", "");
-
                     // 웹브릿지를 사용하지 않는 경우에만 참여 다이얼로그를 띄운다.
                     if (openBannerCampaign.getUseWebBridgeUrl() == false) {
                         int badgeType = openBannerCampaign.getCampaignTypeCode();
@@ -745,9 +753,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     public void onClick(View v) {
                         adbrix_custom("click_participate_campaign", openBannerCampaign.getCampaignKey());
                         if (IS_DEV)
-                            controller.sendRequest(1, "http://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
+                            controller.sendRequest(1, "https://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
                         else
-                            controller.sendRequest(1, "http://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
+                            controller.sendRequest(1, "https://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
 
                         if(apCampaignDialog != null){
                             apCampaignDialog.dismiss();
@@ -765,6 +773,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         if(apCampaignDialog != null){
                             apCampaignDialog = null;
                         }
+                        try{
+                            ((Activity) context).setRequestedOrientation(activityOrientation);
+                        } catch (Exception e){}
                     }
                 });
 
@@ -776,9 +787,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     public void onClick(View v) {
                         adbrix_custom("click_participate_campaign", openBannerCampaign.getCampaignKey());
                         if (IS_DEV)
-                            controller.sendRequest(1, "http://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
+                            controller.sendRequest(1, "https://staging.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
                         else
-                            controller.sendRequest(1, "http://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
+                            controller.sendRequest(1, "https://api.adpopcorn.com/ap/v3/sdk/media/mediaservice.svc/Join?authKey=", openBannerCampaign.getAuth(), openBannerCallback);
 
                         if(apCampaignDialog != null){
                             apCampaignDialog.dismiss();
@@ -796,6 +807,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         if(apCampaignDialog != null){
                             apCampaignDialog = null;
                         }
+                        try{
+                            ((Activity) context).setRequestedOrientation(activityOrientation);
+                        } catch (Exception e){}
                     }
                 });
             }

@@ -219,7 +219,7 @@ public class APOfferWallActivityTest {
 		activity.findViewById(4).performClick();
 		waitFor(() -> list.getAdapter() != null && ((TextView) list.getEmptyView()).getText().toString().equals(language.no_history_about_participation));
 		assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
-		new URL("http://api.offerwall.example/ap/v3/sdk/media/mediaservice.svc/Join?authKey=a_run_3").openStream().close();
+		new URL("https://api.offerwall.example/ap/v3/sdk/media/mediaservice.svc/Join?authKey=a_run_3").openStream().close();
 		activity.findViewById(4).performClick();
 		waitFor(() -> rows() == 1);
 		assertEquals("Space Runner", text(0, 2));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -25,11 +26,13 @@ import com.igaworks.adpopcorn.style.AdPOPcornStyler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPOPcornSDKVer2Test {
@@ -178,6 +182,28 @@ public class AdPOPcornSDKVer2Test {
 			assertEquals(Color.rgb(40, 40, 40), drawable.getBitmap().getPixel(30, 24) | 0xff000000);
 		} finally {
 			server.stop(0);
+		}
+	}
+
+	@Test
+	public void everyLocaleGetsEveryTextAndOtherLanguagesTheEnglishOnes() throws Exception {
+		Locale saved = Locale.getDefault();
+		try {
+			for (String tag : new String[] { "ko-KR", "ja-JP", "zh-CN", "zh-TW", "zh-HK", "zh", "en-US", "kok-IN" }) {
+				Locale.setDefault(Locale.forLanguageTag(tag));
+				APLanguage texts = ReflectionHelpers.callConstructor(APLanguage.class, ClassParameter.from(Context.class, activity));
+				for (Field field : APLanguage.class.getFields()) {
+					assertNotNull(tag + " " + field.getName(), field.get(texts));
+				}
+				if (tag.equals("zh-TW")) {
+					assertEquals("邀請獎勵", texts.inviteRewardTab);
+					assertEquals("排行獎勵", texts.rankingRewardTab);
+				} else if (tag.equals("kok-IN")) {
+					assertEquals("Refresh", texts.refresh_string);
+				}
+			}
+		} finally {
+			Locale.setDefault(saved);
 		}
 	}
 

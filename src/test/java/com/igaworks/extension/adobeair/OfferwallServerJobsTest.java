@@ -118,7 +118,9 @@ public class OfferwallServerJobsTest {
 		host("demo_app_key", "demo_hash_key");
 		call("IgawAdpopcorn", "openBanner", "c_action_2");
 		assertTrue(await(() -> showing(APCampaignDialog.class) != null));
+		assertTrue(activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		showing(APCampaignDialog.class).findViewById(APCampaignDialog.PARTICIPATE_BUTTON_ID).performClick();
+		assertTrue(await(() -> activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
 		Intent[] view = new Intent[1];
 		assertTrue(await(() -> (view[0] = shadowOf(activity).getNextStartedActivity()) != null));
 		assertEquals(Intent.ACTION_VIEW, view[0].getAction());

@@ -95,11 +95,14 @@ public class APGetCampaignListThread extends Thread {
                         public void onResult(AdvertisingIdClient.AdInfo result) {
                             apLog.logging(TAG, "onResult, adInfo : " + result, Log.VERBOSE);
 
-                            // requestCount becomes nonzero only after the 3000 ms timer has
-                            // already sent the request, so a late ADID result is ignored and the
-                            // request is never sent twice.
-                            if (requestCount == 0) {
+                            // Whichever of this listener and the 3000 ms timer comes first
+                            // sends the request; the other finds requestCount nonzero.
+                            boolean first;
+                            synchronized (APGetCampaignListThread.this) {
+                                first = requestCount++ == 0;
                                 adInfoListenerTimeout = false;
+                            }
+                            if (first) {
 
                                 if (result != null) {
                                     params.setSignature(context, result.getId());
@@ -115,23 +118,24 @@ public class APGetCampaignListThread extends Thread {
                     // otherwise the request depends on the listener firing.
                     if (adInfo == null) {
                         try {
-                            Timer mTimer = new Timer();
+                            final Timer mTimer = new Timer(true);
                             mTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    mTimer.cancel();
                                     // Fires only if the ADID listener has not answered within 3000
                                     // ms; the request then goes out with an empty signature.
-                                    if (adInfoListenerTimeout) {
+                                    boolean first;
+                                    synchronized (APGetCampaignListThread.this) {
+                                        first = adInfoListenerTimeout;
+                                        adInfoListenerTimeout = false;
+                                        requestCount++;
+                                    }
+                                    if (first) {
                                         apLog.logging(TAG, "AdInfo timeout", Log.VERBOSE);
 
                                         params.setSignature(context, "");
                                         sendRequest();
-
-                                        // Both flags are set after sendRequest returns, so an ADID
-                                        // result arriving while the timed-out request is still
-                                        // running can still send a second request.
-                                        adInfoListenerTimeout = false;
-                                        requestCount++;
                                     }
                                 }
                             }, 3000);
@@ -276,7 +280,7 @@ public class APGetCampaignListThread extends Thread {
 
             } while (redir);
         } catch (Exception e) {
-
+            if (e instanceof SocketTimeoutException) serverTimeout = true;
         }
         // Any exception during the loop leaves in as it was, so a stream opened before the failure
         // may still be returned; otherwise this is null.

@@ -417,15 +417,14 @@ public class APImageDownloader {
 				// free one cached bitmap and retry once
 				Iterator<String> itr = mImageCache.keySet().iterator();
 
-				// The first evicted bitmap is recycled, not just dropped, to release its pixel
-				// memory before the retry.
+				// The first evicted bitmap is only dropped, not recycled: a view may still show it,
+				// and its pixel memory goes once nothing refers to it.
 				if (itr != null && itr.hasNext()) {
 					String key = itr.next();
 
 					Bitmap temp = mImageCache.get(key);
 
 					if (temp != null) {
-						temp.recycle();
 						mImageCache.remove(key);
 
 					}

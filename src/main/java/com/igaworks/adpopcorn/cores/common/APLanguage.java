@@ -6,8 +6,8 @@ import java.util.Locale;
 
 /**
  * Holds one set of user-facing texts, chosen from the default Locale. Every text is a public,
- * non-final field. setMessageByLocale fills them for Korean, Japanese, Chinese (mainland or
- * Taiwan) or English, and English is the fallback.
+ * non-final field. setMessageByLocale fills them for Korean, Japanese, Chinese (simplified or
+ * traditional) or English, and English is the fallback.
  */
 public class APLanguage {
 	/**
@@ -267,9 +267,7 @@ public class APLanguage {
 		this.day5 = "Day 5";
 		this.day6 = "Day 6";
 		
-		// The test is contains, not equals, so a longer code that holds these letters also takes
-		// this branch, for example "kok".
-		if(languageString.contains("ko")) { //한국어
+		if(languageString.equals("ko")) { //한국어
 			this.refresh_string = "새로고침";
 			this.offerWallTitle = "이벤트";
 			this.offerwall_loading = "이벤트를 불러 오는 중입니다.";
@@ -472,7 +470,7 @@ public class APLanguage {
 			// language branch keeps that three-line shape except English.
 			this.premiumCampaignDesc = "실행하고\n내일부터 하루에 한번\n출석 이벤트에 참여하세요";
 		}
-		else if(languageString.contains("ja")) { //일본어
+		else if(languageString.equals("ja")) { //일본어
 			this.refresh_string = "更新";
 			this.offerWallTitle = "[イベント]";
 			this.offerwall_loading = "イベントページをローディング中です.";
@@ -523,6 +521,7 @@ public class APLanguage {
 			this.copy_coupon = "クーポンコードがコピーされました。";
 			this.coupon_info = "クーポンコードを長めにタップし続けるとコピーすることができます。";
 			this.couponNumber = "クーポンコード : ";
+			this.couponBox = "クーポンボックス";
 			this.no_coupon = "使用可能なクーポンがありません。";
 			this.ok_button = "確認";
 			this.notice = "確認";
@@ -654,15 +653,14 @@ public class APLanguage {
 			this.retentionPlayDesc = "アプリ維持：アプリを削除せずに維持してポイントを貯めてください。";
 			this.premiumCampaignCondition = "【ご注意】 アプリを削除するとポイントが付与されません。";
 			this.premiumCampaignDesc = "アプリを起動して\n明日から1日1回の\nログインイベントに参加してください。";
-		}else if(languageString.contains("zh")){
+		}else if(languageString.equals("zh")){
 			// getCountry gives an uppercase ISO 3166 code such as "CN" or "TW", or an empty
-			// string, and it is lowercased before comparing. Only "cn" and "tw" assign texts. For
-			// any other country, or none, this branch sets nothing beyond day1 to day6. The rest
-			// stay null on the first run, or keep what an earlier run left.
+			// string, and it is lowercased before comparing. Taiwan, Hong Kong and Macau get the
+			// traditional texts; every other country, or none, the simplified ones.
 			String countryCode = l.getCountry().toLowerCase();
-			if(countryCode.equals("cn"))
+			if(!countryCode.equals("tw") && !countryCode.equals("hk") && !countryCode.equals("mo"))
 			{
-				// Mainland texts in simplified characters.
+				// Texts in simplified characters.
 				this.refresh_string = "更新";
 				this.rewardInfo1 = "最大  ";
 				this.offerWallTitle = "活动";
@@ -710,6 +708,7 @@ public class APLanguage {
 				this.go_to_tstore = "您尚未安装T store应用程式。请先安装T store App。";
 				this.move = "移动";
 				this.couponNumber = "优惠券代码 : ";
+				this.couponBox = "优惠券箱";
 				this.no_coupon = "无可使用的优惠券。";
 				this.copy_coupon = "优惠券号码已复制。";
 				this.coupon_info = "长按优惠券代码即可复制。";
@@ -841,7 +840,7 @@ public class APLanguage {
 				this.retentionPlayDesc = "维持奖励：不删除应用，维持即可获取奖励。";
 				this.premiumCampaignCondition = "[注意!!!] 删除应用后将不可再参与活动。";
 				this.premiumCampaignDesc = "启动应用\n明天开始每日1次\n参与签到活动";
-			}else if(countryCode.equals("tw")){
+			}else{
 				this.refresh_string = "更新";
 				this.rewardInfo1 = "最多 ";
 				this.offerWallTitle = "活動";
@@ -889,6 +888,7 @@ public class APLanguage {
 				this.go_to_tstore = "您尚未安裝T store應用程式。請先安裝T store App。";
 				this.move = "移動";
 				this.couponNumber = "優惠券代碼 : ";
+				this.couponBox = "優惠券箱";
 				this.no_coupon = "無可使用的優惠券。";
 				this.copy_coupon = "優惠券號碼已復制。";
 				this.coupon_info = "長按優惠券代碼即可複製。";
@@ -915,9 +915,9 @@ public class APLanguage {
 				this.cs_notice2 = "收集的個人信息(邮箱)是被用於CS處理和問題解決，儲存一段時間後將被刪除。";
 				this.linkType = "鏈接類型";
 				this.couponType = "優惠券類型";
-				this.inviteRewardTab = "添加補償";
-				this.rankingRewardTab = "邀請獎勵";
-				this.showRanking = "排行獎勵";
+				this.inviteRewardTab = "邀請獎勵";
+				this.rankingRewardTab = "排行獎勵";
+				this.showRanking = "查看排行榜";
 				this.doCopy = "複製";
 				this.copyBtn = "複製";
 				this.copyBtn1 = "複製";
@@ -1072,6 +1072,7 @@ public class APLanguage {
 			this.go_to_tstore = "Application for Tstore is not installed. Install the application first.";
 			this.move = "Confirm";
 			this.couponNumber = "Coupon codes : ";
+			this.couponBox = "Coupon Box";
 			this.no_coupon = "No coupons available.";
 			this.copy_coupon = "Coupon codes copied to the clipboard.";
 			this.coupon_info = "Hold down the coupon codes to copy to the clipboard.";
@@ -1105,6 +1106,7 @@ public class APLanguage {
 			this.doCopy = "Copy";
 			this.copyBtn = "Copy";
 			this.copyBtn1 = "Copy Link";
+			this.shareWith = "Share";
 			this.installBtn = "Install";
 			this.socialCaution = "Note: This service is to introduce the app to your friends, so you will NOT receive the reward.";
 			this.socialParticipateInfoLine1 = "1. Introduce %s to your friends through Facebook, KakaoTalk, and so forth. (You can introduce the app to your friends with your own message)";

@@ -77,21 +77,24 @@ public class APSignatureManager {
                     storedTime = myFile.lastModified();
                     fIn =new FileInputStream(myFile);
                     myReader = new BufferedReader(new InputStreamReader(fIn));
-                    while ((aDataRow = myReader
-                            .readLine()) != null) {
-                        if (aDataRow.contains(AKEY)) {
-                            try {
-                                // Strips every occurrence of the key, wherever it appears in the
-                                // line.
-                                String cVal = aDataRow.replace(AKEY, "");
-                                if (cVal != null && cVal.length() > 0) {
-                                    returnValue = cVal;
-                                }
-                            } catch (Exception e) {}
+                    try {
+                        while ((aDataRow = myReader
+                                .readLine()) != null) {
+                            if (aDataRow.contains(AKEY)) {
+                                try {
+                                    // Strips every occurrence of the key, wherever it appears in the
+                                    // line.
+                                    String cVal = aDataRow.replace(AKEY, "");
+                                    if (cVal != null && cVal.length() > 0) {
+                                        returnValue = cVal;
+                                    }
+                                } catch (Exception e) {}
+                            }
                         }
+                    } finally {
+                        fIn.close();
+                        myReader.close();
                     }
-                    fIn.close();
-                    myReader.close();
                 }
             }
         } catch (Exception ex) {

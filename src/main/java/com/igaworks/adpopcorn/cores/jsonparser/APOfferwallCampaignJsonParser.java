@@ -51,8 +51,7 @@ public class APOfferwallCampaignJsonParser {
 			
 			boolean result = false;
 			int campaignTypeCode = 0;
-			// These are declared outside the loop. A campaign without CampaignTypeCode or
-			// PackageName inherits the previous campaign's value.
+			// These are declared outside the loop and reset for each campaign.
 			String packageName = "";
 			resultCode = 0;
 			
@@ -120,6 +119,8 @@ public class APOfferwallCampaignJsonParser {
 				
 				APOfferwallCampaignModel campaign = new APOfferwallCampaignModel();
 				tObject = cArray.getJSONObject(i);
+				campaignTypeCode = 0;
+				packageName = "";
 				
 				if(tObject.has("Auth"))
 					campaign.setAuth(tObject.getString("Auth"));
@@ -178,10 +179,10 @@ public class APOfferwallCampaignJsonParser {
 
 					campaign.setRewardItem(mRewardItemInfo);
 				
-					// The first item's Name becomes the campaign reward text. An empty Items array
-					// throws here, which aborts the whole list.
-					JSONObject rObject = rArray.getJSONObject(0);
-					campaign.setCampaignRewardInfo(rObject.getString("Name"));
+					// The first item's Name becomes the campaign reward text; an empty Items array
+					// leaves it unset.
+					if(rArray.length() > 0)
+						campaign.setCampaignRewardInfo(rArray.getJSONObject(0).getString("Name"));
 				}
 					
 				if(tObject.has("Key"))
@@ -225,8 +226,8 @@ public class APOfferwallCampaignJsonParser {
 				if(tObject.has("Title"))
 					campaign.setTitle(tObject.getString("Title"));
 				
-				// Skipped whenever the text contains "null" anywhere, not only for a JSON null.
-				if(tObject.has("CSType") && !(tObject.getString("CSType").contains("null"))){
+				// Skipped for a JSON null, which getString gives as the text "null".
+				if(tObject.has("CSType") && !(tObject.getString("CSType").equals("null"))){
 					
 					JSONObject tCsType = new JSONObject(tObject.getString("CSType"));
 					
@@ -332,11 +333,10 @@ public class APOfferwallCampaignJsonParser {
 	private static boolean checkExistSigPkgList(Context context, String sigPackageInfo) {
 		boolean isExist = false;
 		try {
-			// Entries are not trimmed, unlike the target package list, so spaces after commas stay
-			// in the names.
+			// Entries are trimmed, like the target package list.
 			String[] sigPkgList = sigPackageInfo.split(",");
 			for (int i=0; i<sigPkgList.length; i++) {
-				boolean isInstalled = isInstalledApp(context, sigPkgList[i]);
+				boolean isInstalled = isInstalledApp(context, sigPkgList[i].trim());
 				if (isInstalled) {
 					isExist = true;
 					break;
