@@ -306,8 +306,7 @@ public class IgawDisplayAdFunction implements FREFunction {
 	 			}
 	 			
 	 			// The parent layout is added to the activity only once. Both branches then build a
-	 			// fresh player, and a repeated call adds another player beside any earlier one,
-	 			// while the field keeps only the newest.
+	 			// fresh player; a repeated call first destroys the earlier one and takes it out.
 	 			if(videoParentLayout == null){
 	 				Log.d(TAG, "create videoParentLayout");
 	 				videoParentLayout = new LinearLayout(context);
@@ -332,6 +331,10 @@ public class IgawDisplayAdFunction implements FREFunction {
 					
 	 			}else{
 	 				Log.d(TAG, "create igawPreVideoAdPlayer");
+	 				if(igawPreVideoAdPlayer != null){
+	 					igawPreVideoAdPlayer.destroyVideoPlayer();
+	 					videoParentLayout.removeView(igawPreVideoAdPlayer);
+	 				}
 	 				
 	 				igawPreVideoAdPlayer = new IgawPreVideoAdPlayer(context, true);
 					igawPreVideoAdPlayer.createVideoPlayer(context);

@@ -133,6 +133,17 @@ public class IgawExtensionTest {
 	}
 
 	@Test
+	public void preVideoPlayerStatesReachTheHostAndASecondPlayerReplacesTheFirst() {
+		call("IgawDisplayAd", "createVideoPlayer", 300);
+		call("IgawDisplayAd", "setIgawPreVideoPlayerStateListener");
+		call("IgawDisplayAd", "showVideoAd", "spot1");
+		call("IgawDisplayAd", "createVideoPlayer", 300);
+		LinearLayout parent = (LinearLayout) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(1, parent.getChildCount());
+		assertEquals(List.of("onPreVideoAdState 1", "onPreVideoAdState 3"), events);
+	}
+
+	@Test
 	public void displayAdFailuresAndTheEndingAdButtonsReachTheHost() {
 		call("IgawDisplayAd", "setInterstitialEventCallbackListener", "i1");
 		call("IgawDisplayAd", "showInterstitialAd", "i1");
