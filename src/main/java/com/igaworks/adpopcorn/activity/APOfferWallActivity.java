@@ -117,7 +117,7 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		widthScale = APDisplayUtils.getWidthScale();
 		heightScale = APDisplayUtils.getHeightScale();
 		style = APDialogManager.getDialogStyle(this);
-		String themeColor = "#" + Integer.toHexString(AdPOPcornStyler.themeStyle.themeColor);
+		String themeColor = String.format("#%08x", AdPOPcornStyler.themeStyle.themeColor);
 		sdk.adbrix_custom(APCustomCode.OPEN_OFFERWALL, "");
 
 		LinearLayout root = new LinearLayout(this);

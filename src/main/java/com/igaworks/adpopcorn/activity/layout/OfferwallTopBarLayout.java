@@ -100,7 +100,7 @@ public class OfferwallTopBarLayout extends RelativeLayout{
 	        // which takes 7 + 56 = 63 pixels.
 	        onoffRl.leftMargin = (int)(67 * widthScale);
 	        onoffRl.addRule(RelativeLayout.CENTER_VERTICAL);
-	        moreRl.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+	        onoffRl.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 	        onOffImageButton.setLayoutParams(onoffRl);
 	        onOffImageButton.setId(1);
         	

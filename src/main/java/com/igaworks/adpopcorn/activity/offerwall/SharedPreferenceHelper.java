@@ -156,8 +156,7 @@ public class SharedPreferenceHelper {
     
     /**
      * Returns the stored string, or "" when none exists. An entry that is not valid JSON is still
-     * returned raw. The entry is removed only when the parsed object has a member named after the
-     * package itself.
+     * returned raw. A valid entry is removed once read.
      */
     public String getCPIAppInfo(Context context, String packageName){
         String packageInfo = "";
@@ -166,7 +165,7 @@ public class SharedPreferenceHelper {
         	packageInfo = checkCPIListSP.getString(packageName, "");
         	if(null != packageInfo && packageInfo.length() > 0) {
         		JSONObject packageNameObj = new JSONObject(packageInfo);
-        		if(null != packageNameObj && packageNameObj.has(packageName)) {
+        		if(null != packageNameObj && packageNameObj.has("packageName")) {
         			SharedPreferences.Editor completeEditor = checkCPIListSP.edit();
                 	completeEditor.remove(packageName);
                 	completeEditor.commit();

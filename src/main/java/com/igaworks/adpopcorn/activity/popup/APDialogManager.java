@@ -172,10 +172,10 @@ public class APDialogManager {
 				this.btnColorInt = AdPOPcornStyler.themeStyle.themeColor;
 				this.btnPressedColorInt = AdPOPcornStyler.themeStyle.themeColor;
 				
-				// toHexString of an opaque color gives eight digits, so 0xff3366cc becomes
+				// The colour is written as eight hex digits, so 0xff3366cc becomes
 				// "#ff3366cc", which Color.parseColor reads as #AARRGGBB.
-				this.btnColor = "#" + Integer.toHexString(AdPOPcornStyler.themeStyle.themeColor);
-				this.btnPressedColor = "#" + Integer.toHexString(AdPOPcornStyler.themeStyle.themeColor);
+				this.btnColor = String.format("#%08x", AdPOPcornStyler.themeStyle.themeColor);
+				this.btnPressedColor = String.format("#%08x", AdPOPcornStyler.themeStyle.themeColor);
 			}
 			else
 			{
@@ -419,6 +419,7 @@ public class APDialogManager {
 			} else {
 				textView.setTypeface(typeFace, textStyle);
 			}
+			textView.setSingleLine(isSingleLine);
 			textView.setEllipsize(ellipsize);
 			// The fake-bold flag is only ever added here, never cleared.
 			if (isBold) {
@@ -725,6 +726,7 @@ public class APDialogManager {
 			} else {
 				textView.setTypeface(typeFace, textStyle);
 			}
+			textView.setSingleLine(isSingleLine);
 			textView.setEllipsize(ellipsize);
 			if (isBold) {
 				textView.setPaintFlags(textView.getPaintFlags()

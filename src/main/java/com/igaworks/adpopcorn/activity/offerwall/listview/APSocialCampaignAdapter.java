@@ -69,13 +69,13 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 		// A custom colour becomes an "#AARRGGBB" string for Color.parseColor, e.g. 0xff336699
 		// gives "#ff336699".
 		if(AdPOPcornStyler.themeStyle.rewardThemeColor!=AdPOPcornStyler.themeStyle.DEFAULT_REWARD_THEME)
-			rewardThemeColor = "#"+Integer.toHexString(AdPOPcornStyler.themeStyle.rewardThemeColor);
+			rewardThemeColor = String.format("#%08x", AdPOPcornStyler.themeStyle.rewardThemeColor);
 		else
 			rewardThemeColor = "#ffeb4f23";
 		
 		if(AdPOPcornStyler.themeStyle.textThemeColor!=AdPOPcornStyler.themeStyle.DEFAULT_TEXT_THEME){
-			textThemeColor = "#"+Integer.toHexString(AdPOPcornStyler.themeStyle.textThemeColor);
-			textThemeColorFont1 = "#"+Integer.toHexString(AdPOPcornStyler.themeStyle.textThemeColor);
+			textThemeColor = String.format("#%08x", AdPOPcornStyler.themeStyle.textThemeColor);
+			textThemeColorFont1 = String.format("#%08x", AdPOPcornStyler.themeStyle.textThemeColor);
 			// Font-tag variant of the text colour: a leading opaque "#ff" alpha is rewritten to
 			// "#00", e.g. "#ff336699" becomes "#00336699".
 			if(textThemeColorFont1.contains("#ff"))
@@ -244,7 +244,9 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 		}else if(socialTypeCode == 2){
 			makeTextView(LVHolder.socialTypeTv,  "", 24, 0, Color.parseColor(rewardThemeColor), null, 0, true, TruncateAt.END,false);		
 			LVHolder.socialTypeTv.setText(Html.fromHtml(apLanguage.couponType+" "+"<font color=" + textThemeColorFont1+">"+platform+"</font>"));
-		}		
+		}else{
+			LVHolder.socialTypeTv.setText("");
+		}
 		// Reward text is always the label, a newline, then the reward info. Condition types 0 to 3
 		// pick the label, and any other value falls back to the common label.
 		makeTextView(LVHolder.rewardTv, "", 24, 0, Color.parseColor(rewardThemeColor), null, 0, false, TruncateAt.END,true);
