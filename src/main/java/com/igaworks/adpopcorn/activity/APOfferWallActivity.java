@@ -273,12 +273,16 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 			return;
 		}
 		showSpecials();
+		emptyTv.setText(apLanguage.error_cannotJoinInfo);
 		campaignAdapter = new APCampaignAdapter(this, 0, sdk.getCampaignListArray(), apLanguage, landscapeMode);
 		listView.setAdapter(campaignAdapter);
 	}
 
 	/** The special offers of the list, the first as the banner above it (and two more as rows in landscape). */
 	private void showSpecials() {
+		if (specialView != null) {
+			listView.removeHeaderView(specialView);
+		}
 		specials.clear();
 		List<APOfferwallCampaignModel> campaigns = sdk.getCampaignListArray();
 		for (int i = 0; campaigns != null && i < campaigns.size(); i++) {

@@ -22,6 +22,7 @@ import android.widget.VideoView;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 import com.igaworks.adpopcorn.activity.layout.OfferwallFooterLayout;
+import com.igaworks.adpopcorn.activity.layout.OfferwallTabLayout;
 import com.igaworks.adpopcorn.activity.layout.SpecialViewLayout;
 import com.igaworks.adpopcorn.activity.popup.APCampaignDialog;
 import com.igaworks.adpopcorn.activity.popup.APDialogManager;
@@ -37,9 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import offerwall.OfferwallServer;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,18 +62,15 @@ public class APOfferWallActivityTest {
 	private ActivityController<APOfferWallActivity> screen;
 	private ListView list;
 
-	@BeforeClass
-	public static void startServer() {
-		server = OfferwallServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
+	@After
+	public void stopServer() {
 		server.stop();
 	}
 
+	/** The server starts in the test's sandbox, so that its TLS is the sandbox's (see OfferwallServer). */
 	@Before
 	public void setUp() {
+		server = OfferwallServer.start();
 		ReflectionHelpers.setStaticField(AdPOPcornSDKVer2.class, "adpopcornSDKInstance", null);
 		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
@@ -153,11 +150,25 @@ public class APOfferWallActivityTest {
 	@Test
 	public void openOfferwallShowsTheFirstPageOfTheServerUnderItsSpecialOffer() throws Exception {
 		APOfferWallActivity activity = open("alice");
+		find(activity.getWindow().getDecorView(), OfferwallTabLayout.class).findViewById(0).performClick();
 		waitFor(() -> rows() >= 2);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, list.getHeaderViewsCount());
 		assertEquals("Puzzle Garden", text(0, 4));
 		assertEquals("Daily News sign-up", text(1, 4));
 		TextView banner = (TextView) find(activity.getWindow().getDecorView(), SpecialViewLayout.class).findViewById(2);
 		assertEquals("100 Gold", banner.getText().toString());
+	}
+
+	@Test
+	public void aRefusedListSaysThatNoCampaignIsAvailable() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData
+				.putString("igaworks_app_key", "other_app_key");
+		open("alice");
+		waitFor(() -> language.error_cannotJoinInfo.equals(((TextView) list.getEmptyView()).getText().toString()));
+		assertEquals(0, rows());
 	}
 
 	@Test
