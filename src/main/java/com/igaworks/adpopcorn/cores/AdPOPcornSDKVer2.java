@@ -72,7 +72,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     private CommonFrameworkImpl commonInterface;
 
     private String param;
-    private static List<APOfferwallCampaignModel> campaignListArray = null;
+    private static List<APOfferwallCampaignModel> campaignListArray = new ArrayList<APOfferwallCampaignModel>();
 
     public static boolean enableDetailLog = false;
 
