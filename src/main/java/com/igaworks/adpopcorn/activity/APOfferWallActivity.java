@@ -214,10 +214,7 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		}
 		updateTabs();
 		emptyTv.setText("");
-		if (specialView != null) {
-			listView.removeHeaderView(specialView);
-			specialView = null;
-		}
+		removeSpecials();
 		campaignAdapter = null;
 		listView.setAdapter(null);
 		String param = sdk.getParameter().getPostBase64HttpParam(this);
@@ -278,11 +275,17 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		listView.setAdapter(campaignAdapter);
 	}
 
-	/** The special offers of the list, the first as the banner above it (and two more as rows in landscape). */
-	private void showSpecials() {
+	/** Takes the special offers' banner, if any, off the list. */
+	private void removeSpecials() {
 		if (specialView != null) {
 			listView.removeHeaderView(specialView);
+			specialView = null;
 		}
+	}
+
+	/** The special offers of the list, the first as the banner above it (and two more as rows in landscape). */
+	private void showSpecials() {
+		removeSpecials();
 		specials.clear();
 		List<APOfferwallCampaignModel> campaigns = sdk.getCampaignListArray();
 		for (int i = 0; campaigns != null && i < campaigns.size(); i++) {
