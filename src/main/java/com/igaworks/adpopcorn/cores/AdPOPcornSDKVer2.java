@@ -547,7 +547,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     }
                 }
             }
-        } // end of run()
+        }
 
         private void sendRequest(){
             InputStream is = null;

@@ -209,7 +209,7 @@ public class APImageDownloader {
 				}
 				task.setDonwloadedDrawable(downloadedDrawable);
 				task.start();
-			}// else - cancel pontential download
+			}
 
 			// Above 70 entries, one entry is evicted per call. WeakHashMap iteration order is
 			// arbitrary, so which entry goes is arbitrary too.
@@ -232,7 +232,7 @@ public class APImageDownloader {
 			} catch (Exception ex) {
 
 			}
-		}// try
+		}
 		catch (Exception exxx) {
 			exxx.printStackTrace();
 		}
@@ -278,7 +278,7 @@ public class APImageDownloader {
 						task);
 				task.setDonwloadedDrawable(downloadedDrawable);
 				task.start();
-			}// else - cancel pontential download
+			}
 
 			if (mImageCache.size() <= IMAGE_CACHE_LIMIT_SIZE)
 				return;
@@ -299,7 +299,7 @@ public class APImageDownloader {
 			} catch (Exception ex) {
 
 			}
-		}// try
+		}
 		catch (Exception exxx) {
 		}
 	}

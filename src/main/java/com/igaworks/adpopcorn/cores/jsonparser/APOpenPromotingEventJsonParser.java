@@ -105,7 +105,7 @@ public class APOpenPromotingEventJsonParser {
 				if (jsonObject.has("RewardConditionTypeCode")) {
 					promotingCampaignModel.setRewardConditionTypeCode(jsonObject.getInt("RewardConditionTypeCode"));
 				}
-			} // if(isResult)
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();

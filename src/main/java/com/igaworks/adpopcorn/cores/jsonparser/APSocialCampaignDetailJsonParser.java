@@ -75,7 +75,7 @@ public class APSocialCampaignDetailJsonParser {
 				if (jsonObject.has("RemainQuantity")) {
 					detailModel.setRemainQuantity(jsonObject.getInt("RemainQuantity"));
 				}
-			} // if(isResult)
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
