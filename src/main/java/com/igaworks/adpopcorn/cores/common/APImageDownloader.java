@@ -68,9 +68,9 @@ public class APImageDownloader {
 				for (int i = 0; i < keyList.length; i++) {
 					String key = (String) keyList[i];
 
-					Bitmap temp = (Bitmap) mImageCache.get(key);
+					Bitmap cached = mImageCache.get(key);
 
-					if (temp != null) {
+					if (cached != null) {
 						mImageCache.remove(key);
 					}
 				}
@@ -222,9 +222,9 @@ public class APImageDownloader {
 				if (itr != null && itr.hasNext()) {
 					String key = itr.next();
 
-					Bitmap temp = mImageCache.get(key);
+					Bitmap cached = mImageCache.get(key);
 
-					if (temp != null) {
+					if (cached != null) {
 						mImageCache.remove(key);
 
 					}
@@ -233,8 +233,8 @@ public class APImageDownloader {
 
 			}
 		}
-		catch (Exception exxx) {
-			exxx.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -289,9 +289,9 @@ public class APImageDownloader {
 				if (itr != null && itr.hasNext()) {
 					String key = itr.next();
 
-					Bitmap temp = mImageCache.get(key);
+					Bitmap cached = mImageCache.get(key);
 
-					if (temp != null) {
+					if (cached != null) {
 						mImageCache.remove(key);
 
 					}
@@ -300,7 +300,7 @@ public class APImageDownloader {
 
 			}
 		}
-		catch (Exception exxx) {
+		catch (Exception e) {
 		}
 	}
 
@@ -422,9 +422,9 @@ public class APImageDownloader {
 				if (itr != null && itr.hasNext()) {
 					String key = itr.next();
 
-					Bitmap temp = mImageCache.get(key);
+					Bitmap cached = mImageCache.get(key);
 
-					if (temp != null) {
+					if (cached != null) {
 						mImageCache.remove(key);
 
 					}
@@ -444,7 +444,7 @@ public class APImageDownloader {
 				System.gc();
 				newBitmap = null;
 			}
-		} catch (Exception excp) {
+		} catch (Exception e) {
 		}
 		return newBitmap;
 	}
@@ -534,18 +534,18 @@ public class APImageDownloader {
 	public static String computeHashedName(String url) {
 		String hashedName = null;
 		try {
-			MessageDigest m = MessageDigest.getInstance("MD5");
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			// getBytes() uses the platform default charset, so non-ASCII URLs can hash differently
 			// across charsets.
-			m.update(url.getBytes());
-			byte[] bs = m.digest();
+			md5.update(url.getBytes());
+			byte[] bs = md5.digest();
 			// %02X on a negative byte prints its unsigned value (-1 gives FF), so every byte takes
 			// exactly two characters.
 			hashedName = String.format("%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X%02X",
 					bs[0], bs[1], bs[2], bs[3], bs[4], bs[5], bs[6], bs[7],
 					bs[8], bs[9], bs[10], bs[11], bs[12], bs[13], bs[14],
 					bs[15]);
-		} catch (Exception exx) {
+		} catch (Exception e) {
 		}
 		return hashedName;
 	}
