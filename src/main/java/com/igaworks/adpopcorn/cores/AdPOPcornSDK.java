@@ -97,7 +97,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	
 	public void showADPage(String key, String token, String extra, boolean isRedirect) {
 		
-		apLog.logging(TAG, "SHOW AD PAGE ", 2);
+		apLog.logging(TAG, "SHOW AD PAGE ", Log.VERBOSE);
 		
 	}
 
@@ -130,7 +130,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 			    if (c instanceof HttpURLConnection) {
 			      HttpURLConnection http = (HttpURLConnection) c;
 			      int status = http.getResponseCode();
-			      apLog.logging("IGAW_QA", "URL status: " + status, 2);
+			      apLog.logging("IGAW_QA", "URL status: " + status, Log.VERBOSE);
 			      if (status >= 300 && status <= 307 & status != 306 &&
 			        status != HttpURLConnection.HTTP_NOT_MODIFIED) {
 			        URL base = http.getURL();
@@ -145,7 +145,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 			        if (target == null || !(target.getProtocol().equals("http")
 			          || target.getProtocol().equals("https"))
 			          || redirects >= 5) {
-			        	apLog.logging("IGAW_QA", "illegal URL redirect", 2);
+			        	apLog.logging("IGAW_QA", "illegal URL redirect", Log.VERBOSE);
 			          return null;
 			        }
 			        redir = true;
@@ -271,7 +271,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 						sb.append(line);
 					}
 					this.httpResponseString = sb.toString();
-					apLog.logging("IGAW_QA", "httpResponseString: " + this.httpResponseString, 2);
+					apLog.logging("IGAW_QA", "httpResponseString: " + this.httpResponseString, Log.VERBOSE);
 				}
 				
 				message = new Message();
@@ -323,7 +323,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	 * Pending rewards are polled again on every resume, but only while client reward is active.
 	 */
 	public void onResume(){
-		apLog.logging(TAG, "AdPOPcornSDK onResume", 2);
+		apLog.logging(TAG, "AdPOPcornSDK onResume", Log.VERBOSE);
 		
 		if(this.isClientReward)
 			tryToGetRewardItem();
@@ -400,7 +400,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	}
 
 	public void didGiveRewardItem(final String rkey){
-		apLog.logging(CLIENT_REWARD_TAG, "Did Give Reward Item", 2);
+		apLog.logging(CLIENT_REWARD_TAG, "Did Give Reward Item", Log.VERBOSE);
 		try{
 			// Before init completes, the ADID is fetched asynchronously instead. If it comes back
 			// null, no request is sent and the listener is never told.
@@ -447,7 +447,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	}
 
 	public void didGiveRewardItemForUnity(final String cv, final String rewardkey){
-		apLog.logging(CLIENT_REWARD_TAG, "Did Give Reward Item For Unity", 2);
+		apLog.logging(CLIENT_REWARD_TAG, "Did Give Reward Item For Unity", Log.VERBOSE);
 		try{
 			// Same ADID fallback as didGiveRewardItem: a null AdInfo means no request and no
 			// callback.
@@ -489,14 +489,14 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 
 	public void callbackOnRewardCompleted(String receivedData, String rewardkey, Context context){
 		try {
-			apLog.logging(CLIENT_REWARD_TAG, "아이템 지급 처리 확정 요청", 2);
+			apLog.logging(CLIENT_REWARD_TAG, "아이템 지급 처리 확정 요청", Log.VERBOSE);
 			APGetRewardCompleteJsonParserModel parseResult = ParseCompletedGiveRewardItemJson(receivedData);
 			 
 			boolean isSuccess = parseResult.GetCompletedRewardResponseResult();
 			int resultCode = parseResult.GetCompletedRewardResponseResultCode();
 			String message = parseResult.GetCompletedRewardMessage();
 			
-			apLog.logging(CLIENT_REWARD_TAG, "callback On Reward Completed "+ isSuccess +"/"+ message +"/"+ resultCode +"/"+ rewardkey, 2);
+			apLog.logging(CLIENT_REWARD_TAG, "callback On Reward Completed "+ isSuccess +"/"+ message +"/"+ resultCode +"/"+ rewardkey, Log.VERBOSE);
 			onDidGiveRewardItemResult(isSuccess, message, resultCode, rewardkey);
 			
 	
@@ -552,7 +552,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	private void sendPendingClientRewardRequest(String adid){
 		try{
 			String requestUrl = rewardPendingParameter.getRewardRequestURL(adid);
-            apLog.logging(CLIENT_REWARD_TAG, "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + requestUrl, 2);
+            apLog.logging(CLIENT_REWARD_TAG, "CONNECT TO ADPOPCORN REWARD SERVER by URL : " + requestUrl, Log.VERBOSE);
             // A null URL means no request is made and no callback follows.
             if (requestUrl != null){
                 thread = new HttpThread(requestUrl, GET_REWARD_PENDING_DES);

@@ -204,9 +204,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
 
     public void adbrix_session(boolean startSession) {
         if (startSession) {
-            apLog.logging("IGAW_ADPOPCORN", "adbrix_start_session", 3);
+            apLog.logging("IGAW_ADPOPCORN", "adbrix_start_session", Log.DEBUG);
         } else {
-            apLog.logging("IGAW_ADPOPCORN", "adbrix_end_session", 3);
+            apLog.logging("IGAW_ADPOPCORN", "adbrix_end_session", Log.DEBUG);
         }
 
         if (startSession) {
@@ -217,7 +217,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public void adbrix_retention(String category) {
-        apLog.logging("IGAW_ADPOPCORN", "adbrix_retention : " + category, 3);
+        apLog.logging("IGAW_ADPOPCORN", "adbrix_retention : " + category, Log.DEBUG);
 
         commonInterface.aprt(category);
     }
@@ -287,7 +287,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
         SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
         boolean landscape_sensor = pref.getBoolean("landscape_sensor", false);
 
-        apLog.logging("IGAW_ADPOPCORN", "isSensorLandscapeEnable : " + landscape_sensor, 3);
+        apLog.logging("IGAW_ADPOPCORN", "isSensorLandscapeEnable : " + landscape_sensor, Log.DEBUG);
         return landscape_sensor;
     }
 
@@ -302,7 +302,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     public boolean isSensorPortraitEnable(){
         SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
         boolean portrait_sensor = pref.getBoolean("portrait_sensor", false);
-        apLog.logging("IGAW_ADPOPCORN", "isSensorPortraitEnable : "+portrait_sensor, 3);
+        apLog.logging("IGAW_ADPOPCORN", "isSensorPortraitEnable : "+portrait_sensor, Log.DEBUG);
         return portrait_sensor;
     }
     public void setUseNotificationMessage(boolean flag) {
@@ -317,7 +317,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
         SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
         boolean isEnable = pref.getBoolean("use_notification", false);
 
-        apLog.logging("IGAW_ADPOPCORN", "use_notification : " + isEnable, 2);
+        apLog.logging("IGAW_ADPOPCORN", "use_notification : " + isEnable, Log.VERBOSE);
         return isEnable;
     }
 
@@ -333,7 +333,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
         SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
         boolean use_bridgeDialog = pref.getBoolean("bridge_dialog", false);
 
-        apLog.logging("IGAW_ADPOPCORN", "isBridgeDialogEnable : " + use_bridgeDialog, 3);
+        apLog.logging("IGAW_ADPOPCORN", "isBridgeDialogEnable : " + use_bridgeDialog, Log.DEBUG);
         return use_bridgeDialog;
     }
 
@@ -409,7 +409,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     HttpURLConnection http = (HttpURLConnection) c;
                     int status = http.getResponseCode();
 
-                    apLog.logging("IGAW_QA", "URL status: " + status, 2);
+                    apLog.logging("IGAW_QA", "URL status: " + status, Log.VERBOSE);
 
                     if (status >= HttpURLConnection.HTTP_MULT_CHOICE
                             && status <= 307 && status != 306
@@ -427,7 +427,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         if (target == null
                                 || !(target.getProtocol().equals("http") || target.getProtocol().equals("https"))
                                 || redirects >= 5) {
-                            apLog.logging("IGAW_QA", "illegal URL redirect", 2);
+                            apLog.logging("IGAW_QA", "illegal URL redirect", Log.VERBOSE);
                             return null;
                         }
                         redir = true;
@@ -494,16 +494,16 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
             boolean initializedParamter = parameter.isInitComplete();
 
             if(initializedParamter){
-                apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: AdPOPcornParameter already initialized", 2);
+                apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: AdPOPcornParameter already initialized", Log.VERBOSE);
                 parameter.setSignature(context, parameter.getGoogleId());
                 sendRequest();
             } else {
-                apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: AdPOPcornParameter creating...", 2);
+                apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: AdPOPcornParameter creating...", Log.VERBOSE);
                 DeviceIDManger didManager =DeviceIDManger.getInstance(context);
                 AdvertisingIdClient.AdInfo adInfo = didManager.getAndroidADID(context, new AdvertisingIdClient.ADIDCallbackListener() {
                     @Override
                     public void onResult(AdvertisingIdClient.AdInfo adInfo) {
-                        apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: onResult, adInfo : " + adInfo, 2);
+                        apLog.logging("IGAW_ADPOPCORN", "HttpThreadVer2: onResult, adInfo : " + adInfo, Log.VERBOSE);
                         boolean first;
                         synchronized (HttpThreadVer2.this) {
                             first = requestCount++ == 0;
@@ -537,7 +537,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                                     requestCount++;
                                 }
                                 if(first) {
-                                    apLog.logging("IGAW_ADPOPCORN", "AdInfo timeout", 2);
+                                    apLog.logging("IGAW_ADPOPCORN", "AdInfo timeout", Log.VERBOSE);
                                     parameter.setSignature(context, "");
                                     sendRequest();
                                 }
@@ -566,10 +566,10 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                 String ParamString = "";
                 if (requestType == OPEN_BANNER_NATIVE_VER2) {
                     ParamString = parameter.getPostBase64HttpParam(context, campaignKey);
-                    apLog.logging("IGAW_ADPOPCORN", "requestType : " + requestType + ", q : " + ParamString, 2);
+                    apLog.logging("IGAW_ADPOPCORN", "requestType : " + requestType + ", q : " + ParamString, Log.VERBOSE);
                 } else if (requestType == OPEN_PROMOTING_EVENT) {
                     ParamString = parameter.getPostBase64HttpParam(context);
-                    apLog.logging("IGAW_ADPOPCORN", "requestType : " + requestType + ", q : " + ParamString, 2);
+                    apLog.logging("IGAW_ADPOPCORN", "requestType : " + requestType + ", q : " + ParamString, Log.VERBOSE);
                 }
 
                 OutputStream outputStream = urlConnection.getOutputStream();
@@ -591,7 +591,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
 
                     }
                     httpResponseString = sb.toString();
-                    apLog.logging("IGAW_QA", "httpResponseString: " + httpResponseString, 2);
+                    apLog.logging("IGAW_QA", "httpResponseString: " + httpResponseString, Log.VERBOSE);
                 }
 
                 message = new Message();
@@ -685,7 +685,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                 } else {
                     boolean sigResult = parameter.getSigResult();
 
-                    apLog.logging("IGAW_ADPOPCORN", "parameter.getSigResult() : " + sigResult, 2);
+                    apLog.logging("IGAW_ADPOPCORN", "parameter.getSigResult() : " + sigResult, Log.VERBOSE);
 
                     // sig 파라메터가 사용불가한 경우
                     if (sigResult == false) {
@@ -854,7 +854,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
             if (result != null && result.getResponseString().length() > 0) {
 
                 try {
-                    apLog.logging("IGAW_OPENBANNER_V2", "return string = " + result.getResponseString(), 2);
+                    apLog.logging("IGAW_OPENBANNER_V2", "return string = " + result.getResponseString(), Log.VERBOSE);
 
                     JSONObject jsonObject = new JSONObject(result.getResponseString());
 
@@ -863,7 +863,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     String redirectURL = jsonObject.getString("RedirectURL");
 
                     if (join_result) { //참여 성공 param
-                        apLog.logging("IGAW_OPENBANNER_V2", "callbackParticipateCampaign successfully, redirectURL = "+redirectURL, 2);
+                        apLog.logging("IGAW_OPENBANNER_V2", "callbackParticipateCampaign successfully, redirectURL = "+redirectURL, Log.VERBOSE);
                         Intent joinCampaign = new Intent(Intent.ACTION_VIEW);
                         Uri u = Uri.parse(redirectURL);
 

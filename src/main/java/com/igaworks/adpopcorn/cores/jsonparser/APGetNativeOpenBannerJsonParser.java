@@ -1,5 +1,7 @@
 package com.igaworks.adpopcorn.cores.jsonparser;
 
+import android.util.Log;
+
 import com.igaworks.adpopcorn.cores.common.APLog;
 import com.igaworks.adpopcorn.cores.common.APRewardItemInfo;
 
@@ -66,7 +68,7 @@ public class APGetNativeOpenBannerJsonParser {
 		// Wrapping the body in brackets lets it be parsed as a one-element array.
 		jsonString = "[" + httpResponse + "]";
 		apLog.logging("[ADPOPCORN]",
-				"getEventPage jsonString : " + jsonString, 3);	
+				"getEventPage jsonString : " + jsonString, Log.DEBUG);	
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package com.igaworks.adpopcorn.cores.jsonparser;
 
+import android.util.Log;
+
 import com.igaworks.adpopcorn.cores.common.APLog;
 
 import org.json.JSONArray;
@@ -38,7 +40,7 @@ public class APGetRewardCompleteJsonParserModel {
 		
 		logMessage = "HTTP Response = " + mHttpResponse;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);		
+		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);		
 	}
 
 	/**
@@ -66,7 +68,7 @@ public class APGetRewardCompleteJsonParserModel {
 				
 				logMessage = "Result = " + String.valueOf(mResult);
 				Trace = new Throwable().getStackTrace();
-				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 				
 				// Known codes pass through unchanged; every case also logs the code with its stack
 				// trace.
@@ -75,47 +77,47 @@ public class APGetRewardCompleteJsonParserModel {
 					errorCode = 1;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					break;
 				case 100:
 					errorCode = 100;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					break;
 				case 1000:
 					errorCode = 1000;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					break;
 				case 1100:
 					errorCode = 1100;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					break;
 				case 5000:
 					errorCode = 5000;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					break;
 				default:
 					
 					logMessage = "Undefined Error Code";
 					Trace = new Throwable().getStackTrace();
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 					// Unknown result codes collapse to 100, the same as a failed Result.
 					errorCode = 100;
 					logMessage = "Error Code = " + String.valueOf(errorCode);
-					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+					adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 				
 				}		
@@ -123,11 +125,11 @@ public class APGetRewardCompleteJsonParserModel {
 					
 				logMessage = "Result" + String.valueOf(mResult);
 				Trace = new Throwable().getStackTrace();
-				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 				errorCode = 100;
 				logMessage = "Error Code = " + String.valueOf(errorCode);
-				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+				adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					
 			}
 			
@@ -149,7 +151,7 @@ public class APGetRewardCompleteJsonParserModel {
 	public boolean GetCompletedRewardResponseIsTest(){
 		logMessage = "mIsTest = " + String.valueOf(mIsTest);
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		
 		return mIsTest;
 	}
@@ -157,7 +159,7 @@ public class APGetRewardCompleteJsonParserModel {
 	public boolean GetCompletedRewardResponseResult(){
 		logMessage = "mResult = " + String.valueOf(mResult);
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		
 		return mResult;
 	}
@@ -165,7 +167,7 @@ public class APGetRewardCompleteJsonParserModel {
 	public int GetCompletedRewardResponseResultCode(){
 		logMessage = "mResultCode = " + String.valueOf(mResultCode);
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		
 		return mResultCode;
 	}
@@ -173,7 +175,7 @@ public class APGetRewardCompleteJsonParserModel {
 	public String GetCompletedRewardMessage(){
 		logMessage = "mMessage = " + mMessage;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(GIVE_REWARD_ITEM_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		
 		return mMessage;
 	}

@@ -1,5 +1,7 @@
 package com.igaworks.adpopcorn.cores.jsonparser;
 
+import android.util.Log;
+
 import com.igaworks.adpopcorn.cores.AdPOPcornSDK;
 import com.igaworks.adpopcorn.cores.common.APLog;
 import com.igaworks.adpopcorn.cores.reward.pending.APRewardPendingModel;
@@ -65,7 +67,7 @@ public class APGetRewardPendingJsonParserModel {
 		
 		logMessage = "HTTP Response = "+mHttpResponse;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);		
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);		
 	}
 	
 	
@@ -130,7 +132,7 @@ public class APGetRewardPendingJsonParserModel {
 				
 				logMessage = "Result = "+String.valueOf(mResult);
 				Trace = new Throwable().getStackTrace();
-				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);		
+				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);		
 				
 				switch (mResultCode) {
 				
@@ -156,7 +158,7 @@ public class APGetRewardPendingJsonParserModel {
 						
 						logMessage = "Result Code = "+String.valueOf(1);
 						Trace = new Throwable().getStackTrace();
-						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 						
 					}
 						break;
@@ -170,7 +172,7 @@ public class APGetRewardPendingJsonParserModel {
 						returnModels=null;
 						logMessage = "Error Code = "+String.valueOf(mResultCode);
 						Trace = new Throwable().getStackTrace();
-						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					}
 						break;	
 							
@@ -178,10 +180,10 @@ public class APGetRewardPendingJsonParserModel {
 						returnModels=null;
 						logMessage = "Undefined Error Code";
 						Trace = new Throwable().getStackTrace();
-						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 						
 						logMessage = "Error Code = "+String.valueOf(100);
-						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+						adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 					}
 						break;
 				}
@@ -191,10 +193,10 @@ public class APGetRewardPendingJsonParserModel {
 			}else{
 				logMessage = "Result"+String.valueOf(mResult);
 				Trace = new Throwable().getStackTrace();
-				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 				
 				logMessage = "Error Code = "+String.valueOf(100);
-				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+				adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 				return null;
 			}
 			
@@ -215,56 +217,56 @@ public class APGetRewardPendingJsonParserModel {
 	public boolean GetPendingRewardResult(){
 		logMessage = "mResult = "+String.valueOf(mResult);
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mResult;
 	}
 	
 	public int GetPendingRewardResultCode(){
 		logMessage = "mResultCode = "+String.valueOf(mResultCode);
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mResultCode;
 	}
 	
 	public String GetPendingResponseMessage(){
 		logMessage = "mMessage = "+mResultMsg;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mResultMsg;
 	}
 	
 	public String GetPendingRewardClientVerify(){
 		logMessage = "mClientVerify = "+mClientVerify;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mClientVerify;
 	}
 	
 	public String GetPendingRewardSigned(){
 		logMessage = "mSigned = "+mSigned;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mSigned;
 	}
 	
 	public String GetPendingRewardUSN(){
 		logMessage = "mUSN = "+mUSN;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mUSN;
 	}
 
     public String GetPendingCV(){
         logMessage = "mCV = "+mClientVerify;
         Trace = new Throwable().getStackTrace();
-        adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+        adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
         return mClientVerify;
     }
 	
 	public int GetQuantity(){
 		logMessage = "mQuantity = "+mQuantity;
 		Trace = new Throwable().getStackTrace();
-		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, 3);
+		adPOPcornLog.logging(AP_REWARD_JSON_TAG, Trace, logMessage, Log.DEBUG);
 		return mQuantity;
 	}
 }

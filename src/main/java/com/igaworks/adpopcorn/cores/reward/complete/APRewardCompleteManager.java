@@ -1,6 +1,7 @@
 package com.igaworks.adpopcorn.cores.reward.complete;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.igaworks.adpopcorn.cores.AdPOPcornSDK;
 import com.igaworks.adpopcorn.cores.common.APLog;
@@ -29,7 +30,7 @@ public class APRewardCompleteManager {
 			int resultCode = jsonmodel.GetCompletedRewardResponseResultCode();
 			String message = jsonmodel.GetCompletedRewardMessage();
 			
-			aplog.logging(REWARD_TAG, "callback On Reward Completed "  + result + "/" + message + "/" + resultCode, 3);
+			aplog.logging(REWARD_TAG, "callback On Reward Completed "  + result + "/" + message + "/" + resultCode, Log.DEBUG);
 		}catch(Exception e){
 			e.printStackTrace();
 			// This trace is taken at the catch site, not where the exception was thrown.
@@ -45,7 +46,7 @@ public class APRewardCompleteManager {
 	private APGetRewardCompleteJsonParserModel ParseCompletedGiveRewardItemJson(String responseString) throws JSONException { 
 		String logMessage = "HTTP JSON Response = " + responseString;
 		StackTraceElement[] Trace = new Throwable().getStackTrace();
-		aplog.logging(REWARD_TAG,Trace,logMessage,3);
+		aplog.logging(REWARD_TAG,Trace,logMessage,Log.DEBUG);
 		
 		APGetRewardCompleteJsonParserModel jsonResult = new APGetRewardCompleteJsonParserModel(responseString);
 		jsonResult.AnalyzeHttpResponse();
