@@ -34,7 +34,7 @@ public class IgawAdpopcornExtension {
 
 	/** Kept where AdPOPcornSDK.restoreMarketPlace reads it, and set on the SDK. */
 	public static void setMarketPlace(Context context, String marketPlace) {
-		context.getSharedPreferences("adpopcorn_parameter", 0).edit().putString("adpopcorn_sdk_market", marketPlace).commit();
+		context.getSharedPreferences("adpopcorn_parameter", Context.MODE_PRIVATE).edit().putString("adpopcorn_sdk_market", marketPlace).commit();
 		AdPOPcornSDKVer2.getAdPOPcornSDKInstance(context).setMarket(marketPlace);
 	}
 

@@ -56,7 +56,7 @@ public class AdPOPcornParameter implements IAdPOPcornParameter {
 	/** Also kept where AdPOPcornSDK.restoreUsn reads it. */
 	public void setUsn(String usn) {
 		this.usn = usn;
-		SharedPreferences pref = context.getSharedPreferences("adpopcorn_parameter", 0);
+		SharedPreferences pref = context.getSharedPreferences("adpopcorn_parameter", Context.MODE_PRIVATE);
 		pref.edit().putString("adpopcorn_sdk_usn", usn).commit();
 	}
 

@@ -645,9 +645,9 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	
 	public void restoreUsn(Context context){
 		//Restore USN
-		SharedPreferences pref4Usn = context.getSharedPreferences("adpopcorn_parameter", 0);
+		SharedPreferences pref4Usn = context.getSharedPreferences("adpopcorn_parameter", Context.MODE_PRIVATE);
 		// The sentinel default tells "never stored" apart from any stored value, so nothing is
-		// overwritten when no USN was saved. Mode 0 is MODE_PRIVATE.
+		// overwritten when no USN was saved.
 		String usnValue = pref4Usn.getString("adpopcorn_sdk_usn", "__UNDEFINED__USN__");
 		
 		if(!usnValue.equals("__UNDEFINED__USN__")){
@@ -658,7 +658,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	
 	public void restoreMarketPlace(Context context){
 		//Restore Marketplace 
-		SharedPreferences pref4Market = context.getSharedPreferences("adpopcorn_parameter", 0);
+		SharedPreferences pref4Market = context.getSharedPreferences("adpopcorn_parameter", Context.MODE_PRIVATE);
 		// Same sentinel scheme as restoreUsn: the market is set only when a value was stored.
 		String marketValue = pref4Market.getString("adpopcorn_sdk_market", "__UNDEFINED__MARKET__");
 		

@@ -275,7 +275,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public void setSensorLandscapeEnable(boolean flag){
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("landscape_sensor", flag);
@@ -284,7 +284,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
 
     public boolean isSensorLandscapeEnable(){
 
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
         boolean landscape_sensor = pref.getBoolean("landscape_sensor", false);
 
         apLog.logging("IGAW_ADPOPCORN", "isSensorLandscapeEnable : " + landscape_sensor, Log.DEBUG);
@@ -292,7 +292,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public void setSensorPortraitEnable(boolean flag){
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("portrait_sensor", flag);
@@ -300,13 +300,13 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public boolean isSensorPortraitEnable(){
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
         boolean portrait_sensor = pref.getBoolean("portrait_sensor", false);
         apLog.logging("IGAW_ADPOPCORN", "isSensorPortraitEnable : "+portrait_sensor, Log.DEBUG);
         return portrait_sensor;
     }
     public void setUseNotificationMessage(boolean flag) {
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("use_notification", flag);
@@ -314,7 +314,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public boolean isUseNotificationMessage() {
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
         boolean isEnable = pref.getBoolean("use_notification", false);
 
         apLog.logging("IGAW_ADPOPCORN", "use_notification : " + isEnable, Log.VERBOSE);
@@ -322,7 +322,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public void setBridgeDialogPage(boolean flag) {
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("bridge_dialog", flag);
@@ -330,7 +330,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     }
 
     public boolean isBridgeDialogEnable() {
-        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+        SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
         boolean use_bridgeDialog = pref.getBoolean("bridge_dialog", false);
 
         apLog.logging("IGAW_ADPOPCORN", "isBridgeDialogEnable : " + use_bridgeDialog, Log.DEBUG);
@@ -1079,7 +1079,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
 
     public void setExceptionPermissionList(int exceptionPermissionList){
         try {
-            SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+            SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt("exceptionPermissionList", exceptionPermissionList);
@@ -1092,7 +1092,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     public int getExceptionPermissionList(){
         int exceptionList;
         if(this.exceptionPermissionList == 0){
-            SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", 0);
+            SharedPreferences pref = context.getSharedPreferences("adpopcorn_sdk_flag", Context.MODE_PRIVATE);
             exceptionList = pref.getInt("exceptionPermissionList", 0);
         }else{
             exceptionList = this.exceptionPermissionList;
