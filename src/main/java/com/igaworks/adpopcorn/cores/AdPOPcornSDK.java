@@ -13,6 +13,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.igaworks.adpopcorn.cores.common.APConfigHelper;
+import com.igaworks.adpopcorn.cores.common.APConfiguration;
 import com.igaworks.adpopcorn.cores.common.APLog;
 import com.igaworks.adpopcorn.cores.common.APUpdateLog;
 import com.igaworks.adpopcorn.cores.jsonparser.APGetRewardCompleteJsonParserModel;
@@ -252,8 +253,8 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
 				urlConnection.setDoInput(true);
-				urlConnection.setReadTimeout(3000);
-				urlConnection.setConnectTimeout(3000);
+				urlConnection.setReadTimeout(APConfiguration.Http.TimeOut);
+				urlConnection.setConnectTimeout(APConfiguration.Http.TimeOut);
 				
 				is = openConnectionCheckRedirects(urlConnection);
 
@@ -310,7 +311,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 				}
 				
 				// Build.VERSION.SDK is a string. Keep-alive is turned off on API levels below 8.
-				if (Integer.parseInt(Build.VERSION.SDK) < 8)
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO)
 					System.setProperty("http.keepAlive", "false");
 				
 				urlConnection.disconnect();

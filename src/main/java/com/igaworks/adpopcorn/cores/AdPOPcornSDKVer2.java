@@ -27,6 +27,7 @@ import com.igaworks.adpopcorn.activity.popup.APDialogManager;
 import com.igaworks.adpopcorn.activity.popup.APSocialDetailDialog;
 import com.igaworks.adpopcorn.cores.campaign.APCampaignResultModel;
 import com.igaworks.adpopcorn.cores.campaign.APNetworkController;
+import com.igaworks.adpopcorn.cores.common.APConfiguration;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
 import com.igaworks.adpopcorn.cores.common.APLog;
@@ -560,8 +561,8 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoInput(true);
                 urlConnection.setDoOutput(true);
-                urlConnection.setReadTimeout(3000);
-                urlConnection.setConnectTimeout(3000);
+                urlConnection.setReadTimeout(APConfiguration.Http.TimeOut);
+                urlConnection.setConnectTimeout(APConfiguration.Http.TimeOut);
 
                 String ParamString = "";
                 if (requestType == OPEN_BANNER_NATIVE_VER2) {
@@ -614,7 +615,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         e.printStackTrace();
                     }
 
-                if (Integer.parseInt(Build.VERSION.SDK) < 8) {
+                if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
                     System.setProperty("http.keepAlive", "false");
                 }
                 urlConnection.disconnect();

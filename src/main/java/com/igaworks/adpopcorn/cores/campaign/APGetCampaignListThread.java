@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.igaworks.adpopcorn.cores.AdPOPcornParameter;
 import com.igaworks.adpopcorn.cores.AdPOPcornSDKVer2;
+import com.igaworks.adpopcorn.cores.common.APConfiguration;
 import com.igaworks.adpopcorn.cores.common.APLog;
 import com.igaworks.adpopcorn.cores.jsonparser.APOfferwallCampaignJsonParser;
 import com.igaworks.core.AdvertisingIdClient;
@@ -169,8 +170,8 @@ public class APGetCampaignListThread extends Thread {
             urlConnection.setDoOutput(true);
             // Read and connect timeouts of 3000 ms each; a read timeout sets serverTimeout, which
             // on a recall gives result state 2.
-            urlConnection.setReadTimeout(3000);
-            urlConnection.setConnectTimeout(3000);
+            urlConnection.setReadTimeout(APConfiguration.Http.TimeOut);
+            urlConnection.setConnectTimeout(APConfiguration.Http.TimeOut);
             urlConnection.setRequestProperty("User-Agent", System.getProperty("http.agent"));
 
             String str = params.getPostBase64HttpParam(context, page_idx, participated_ckey);
