@@ -132,7 +132,7 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 			      HttpURLConnection http = (HttpURLConnection) c;
 			      int status = http.getResponseCode();
 			      apLog.logging("IGAW_QA", "URL status: " + status, Log.VERBOSE);
-			      if (status >= 300 && status <= 307 & status != 306 &&
+			      if (status >= HttpURLConnection.HTTP_MULT_CHOICE && status <= 307 & status != 306 &&
 			        status != HttpURLConnection.HTTP_NOT_MODIFIED) {
 			        URL base = http.getURL();
 			        String loc = http.getHeaderField("Location");

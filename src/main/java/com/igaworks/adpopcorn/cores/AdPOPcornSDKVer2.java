@@ -28,6 +28,7 @@ import com.igaworks.adpopcorn.activity.popup.APSocialDetailDialog;
 import com.igaworks.adpopcorn.cores.campaign.APCampaignResultModel;
 import com.igaworks.adpopcorn.cores.campaign.APNetworkController;
 import com.igaworks.adpopcorn.cores.common.APConfiguration;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
 import com.igaworks.adpopcorn.cores.common.APLog;
@@ -698,7 +699,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                         int badgeType = openBannerCampaign.getCampaignTypeCode();
 
                         // 앱참여형인 경우에는 이미 설치된 앱인지 여부를 판단할 수 있음
-                        if (badgeType == 6 || badgeType == 7) {
+                        if (badgeType == APConstant.EXECUTE_TYPE || badgeType == APConstant.INSTALL_TYPE) {
                             boolean alreadyInstalled = false;
                             try {
                                 PackageManager pm = context.getPackageManager();

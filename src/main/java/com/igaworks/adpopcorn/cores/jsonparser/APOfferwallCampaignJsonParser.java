@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.igaworks.adpopcorn.cores.AdPOPcornSDK;
 import com.igaworks.adpopcorn.cores.AdPOPcornSDKVer2;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APLog;
 import com.igaworks.adpopcorn.cores.common.APRewardItemInfo;
 import com.igaworks.adpopcorn.cores.model.APOfferwallCampaignModel;
@@ -287,7 +288,7 @@ public class APOfferwallCampaignJsonParser {
 				
 				// Type 10 campaigns ignore targeting and are kept only if their own package is
 				// installed.
-				if(campaignTypeCode == 10){
+				if(campaignTypeCode == APConstant.RE_EXECUTE_TYPE){
 					boolean isfind = APOfferwallCampaignJsonParser.isInstalledApp(context, packageName);
 					if(isfind){
                         returnModel.add(campaign);
