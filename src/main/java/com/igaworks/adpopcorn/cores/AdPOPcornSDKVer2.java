@@ -122,7 +122,6 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
     public static AdPOPcornSDKVer2 getAdPOPcornSDKInstance(Context context) {
         if (adpopcornSDKInstance == null) {
 
-            IAdPOPcornParameter parameter = null;
             AdPOPcornParameter param = new AdPOPcornParameter(context);
             boolean isUseClientReward = false;
             try {
@@ -165,9 +164,8 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            parameter = (IAdPOPcornParameter) param;
 
-            adpopcornSDKInstance = new AdPOPcornSDKVer2(context, parameter);
+            adpopcornSDKInstance = new AdPOPcornSDKVer2(context, param);
 
             if (isUseClientReward)
                 adpopcornSDKInstance.activeClientReward(isUseClientReward);
@@ -369,7 +367,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
         } else {
             try {
                 PackageManager packMan = context.getPackageManager();
-                ApplicationInfo appInfo = packMan.getApplicationInfo("com.igaworks.adpopcorn.debug", 0);
+                packMan.getApplicationInfo("com.igaworks.adpopcorn.debug", 0);
                 enableDetailLog = true;
             } catch (Exception ex) {
                 enableDetailLog = false;
