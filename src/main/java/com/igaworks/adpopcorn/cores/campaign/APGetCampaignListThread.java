@@ -41,7 +41,7 @@ public class APGetCampaignListThread extends Thread {
     private final String TAG = "APGetCampaignListThread";
 
     private Context context;
-    private boolean ErrorPopup = false;
+    private boolean isReCall = false;
 
     private AdPOPcornParameter params;
     private boolean serverTimeout = false;
@@ -60,7 +60,7 @@ public class APGetCampaignListThread extends Thread {
      */
     public APGetCampaignListThread(boolean isReCall, Context context, int page_idx, String participated_ckey, APCampaignListCallback callback) {
         apLog = new APLog();
-        this.ErrorPopup = isReCall;
+        this.isReCall = isReCall;
         this.context = context;
         params = AdPOPcornSDKVer2.getAdPOPcornSDKInstance(this.context).getParameter();
         this.serverTimeout = false;
@@ -174,10 +174,8 @@ public class APGetCampaignListThread extends Thread {
             urlConnection.setConnectTimeout(APConfiguration.Http.TimeOut);
             urlConnection.setRequestProperty("User-Agent", System.getProperty("http.agent"));
 
-            String str = params.getPostBase64HttpParam(context, page_idx, participated_ckey);
-
             // The body is a single form field, q, holding the Base64 parameter string.
-            String query = "q=" + str;
+            String query = "q=" + params.getPostBase64HttpParam(context, page_idx, participated_ckey);
 
             apLog.logging("IGAW_QA", TAG + ": q : " + query, Log.VERBOSE);
 
@@ -324,9 +322,9 @@ public class APGetCampaignListThread extends Thread {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            // Result state 1 is for a first call; a recall (ErrorPopup) reports 3,
+                            // Result state 1 is for a first call; a recall (isReCall) reports 3,
                             // or 2 when the failure was a server timeout.
-                            if (!ErrorPopup) {
+                            if (!isReCall) {
                                 if (callback != null)
                                     callback.onCallback(1, resultCode);
                             } else {
@@ -338,7 +336,7 @@ public class APGetCampaignListThread extends Thread {
                     } else {
                         // A null response covers an HTTP error, a bad redirect, a timeout or any
                         // other exception in sendRequest.
-                        if (!ErrorPopup) {
+                        if (!isReCall) {
                             if (callback != null)
                                 callback.onCallback(1, resultCode);
                         } else {
