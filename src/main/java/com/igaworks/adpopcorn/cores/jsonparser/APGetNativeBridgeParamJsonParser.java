@@ -144,15 +144,15 @@ public class APGetNativeBridgeParamJsonParser {
 			list = new ArrayList<APRewardItemInfo>(rArray.length());
 			if(rArray.length() > 0){
 				for(int j = 0 ; j < rArray.length() ; ++j) {
-					APRewardItemInfo mTempRewardInfo = new APRewardItemInfo();
+					APRewardItemInfo rewardInfo = new APRewardItemInfo();
 					JSONObject sObject = rArray.getJSONObject(j);
-					mTempRewardInfo.setImageUrl(sObject.getString("ImageUrl"));
-					mTempRewardInfo.setName(sObject.getString("Name"));
-					mTempRewardInfo.setItemKey(sObject.getString("ItemKey"));
+					rewardInfo.setImageUrl(sObject.getString("ImageUrl"));
+					rewardInfo.setName(sObject.getString("Name"));
+					rewardInfo.setItemKey(sObject.getString("ItemKey"));
 					
 					if(sObject.has("Quantity"))
-						mTempRewardInfo.setQuantity(sObject.getString("Quantity"));
-					list.add(mTempRewardInfo);
+						rewardInfo.setQuantity(sObject.getString("Quantity"));
+					list.add(rewardInfo);
 				}
 			}
 		} catch (JSONException e) {

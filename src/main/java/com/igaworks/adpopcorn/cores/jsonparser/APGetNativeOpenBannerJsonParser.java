@@ -134,17 +134,17 @@ public class APGetNativeOpenBannerJsonParser {
 			JSONArray rArray = new JSONArray(this.items);
 			if(rArray.length() > 0){
 				for(int j = 0 ; j < rArray.length() ; ++j) {
-					APRewardItemInfo mTempRewardInfo = new APRewardItemInfo();
+					APRewardItemInfo rewardInfo = new APRewardItemInfo();
 					JSONObject sObject = rArray.getJSONObject(j);
-					mTempRewardInfo.setImageUrl(sObject.getString("ImageUrl"));
-					mTempRewardInfo.setName(sObject.getString("Name"));
-					mTempRewardInfo.setItemKey(sObject.getString("ItemKey"));
+					rewardInfo.setImageUrl(sObject.getString("ImageUrl"));
+					rewardInfo.setName(sObject.getString("Name"));
+					rewardInfo.setItemKey(sObject.getString("ItemKey"));
 					
 					if(sObject.has("Quantity"))
-						mTempRewardInfo.setQuantity(sObject.getString("Quantity"));
+						rewardInfo.setQuantity(sObject.getString("Quantity"));
 					// Items append to the existing list, so a second call on the same object adds
 					// duplicates.
-					rewardItemInfo.add(mTempRewardInfo);
+					rewardItemInfo.add(rewardInfo);
 				}
 			}
 		}catch(Exception e){

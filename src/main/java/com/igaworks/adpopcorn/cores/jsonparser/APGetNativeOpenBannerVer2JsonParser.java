@@ -96,33 +96,33 @@ public class APGetNativeOpenBannerVer2JsonParser {
 					if(campaignObject.has(ITEMS)){
 						JSONArray itemsJSONArray = campaignObject.getJSONArray(ITEMS); // 리워드
 						if(itemsJSONArray.length() > 0){
-							ArrayList<APRewardItemInfo> mRewardItemInfo = new ArrayList<APRewardItemInfo>(itemsJSONArray.length());
-							APRewardItemInfo mTempRewardInfo = null;
+							ArrayList<APRewardItemInfo> rewardList = new ArrayList<APRewardItemInfo>(itemsJSONArray.length());
+							APRewardItemInfo rewardInfo = null;
 							JSONObject sObject = null;
 							for(int j = 0 ; j < itemsJSONArray.length() ; ++j) {
 								
-								mTempRewardInfo = new APRewardItemInfo();
+								rewardInfo = new APRewardItemInfo();
 								sObject = itemsJSONArray.getJSONObject(j);
 
 								
 								// This format uses "ImageURL", unlike the "ImageUrl" key in the
 								// other parsers.
 								if(sObject.has("ImageURL"))
-									mTempRewardInfo.setImageUrl(sObject.getString("ImageURL"));
+									rewardInfo.setImageUrl(sObject.getString("ImageURL"));
 								
 								if(sObject.has("Name"))
-									mTempRewardInfo.setName(sObject.getString("Name"));
+									rewardInfo.setName(sObject.getString("Name"));
 
 								if(sObject.has("ItemKey"))
-									mTempRewardInfo.setItemKey(sObject.getString("ItemKey"));
+									rewardInfo.setItemKey(sObject.getString("ItemKey"));
 
 								
 								if(sObject.has("Quantity"))
-									mTempRewardInfo.setQuantity(sObject.getString("Quantity"));
+									rewardInfo.setQuantity(sObject.getString("Quantity"));
 								
-								mRewardItemInfo.add(mTempRewardInfo);
+								rewardList.add(rewardInfo);
 							}
-							apOfferwallCampaignModel.setRewardItem(mRewardItemInfo);
+							apOfferwallCampaignModel.setRewardItem(rewardList);
 							
 							// The summary reward text is the first item's Name, and here Name is
 							// required: a missing one throws after the reward list is already set.

@@ -104,25 +104,25 @@ public class APGetRewardPendingJsonParserModel {
 	public List<IgawRewardItem> AnalyeHttpResponse() throws JSONException{
 		try {
 			JSONArray jArray = new JSONArray(mHttpResponse);
-			JSONObject tempObject = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			
 			// Jsonarray size always 1
 			for(int i=0; i< jArray.length(); i++){
-				tempObject = jArray.getJSONObject(i);
+				jsonObject = jArray.getJSONObject(i);
 			}
 
 			// These keys are required. A missing one throws JSONException, which is logged and
 			// rethrown below.
-			mResult = tempObject.getBoolean(RESULT);
-			mResultCode = tempObject.getInt(RESULTCODE);
-			mResultMsg = tempObject.getString(MESSAGE);
-			mClientVerify = tempObject.getString(CLIENTVERIFY);
-			mSigned = tempObject.getString(SIGNED);
-			mUSN = tempObject.getString(USN);
+			mResult = jsonObject.getBoolean(RESULT);
+			mResultCode = jsonObject.getInt(RESULTCODE);
+			mResultMsg = jsonObject.getString(MESSAGE);
+			mClientVerify = jsonObject.getString(CLIENTVERIFY);
+			mSigned = jsonObject.getString(SIGNED);
+			mUSN = jsonObject.getString(USN);
 			// Optional at the top level. Without it, mQuantity keeps its previous value, 0 on
 			// first use.
-			if(tempObject.has(QUANTITY)){
-				mQuantity = tempObject.getInt(QUANTITY);
+			if(jsonObject.has(QUANTITY)){
+				mQuantity = jsonObject.getInt(QUANTITY);
 			}
 			
 			// Items are built only when Result is true and ClientVerify matches the sent value.
@@ -138,22 +138,22 @@ public class APGetRewardPendingJsonParserModel {
 				
 					// Code 1 is the only code that produces reward items.
 					case 1:{
-						JSONArray jRewardInfos = tempObject.getJSONArray(REWARD_INFOS);
+						JSONArray jRewardInfos = jsonObject.getJSONArray(REWARD_INFOS);
 						returnModels = new ArrayList<IgawRewardItem>(jRewardInfos.length());	
 						
 						for(int j=0; j<jRewardInfos.length(); j++){
-							tempObject = jRewardInfos.getJSONObject(j);
+							jsonObject = jRewardInfos.getJSONObject(j);
 							
 							// An item without Quantity reuses the previous item's value. For
 							// example, items with 5 and then no Quantity both get 5.
-							if(tempObject.has(QUANTITY)){
-								mQuantity = tempObject.getInt(QUANTITY);
+							if(jsonObject.has(QUANTITY)){
+								mQuantity = jsonObject.getInt(QUANTITY);
 							}
 							
 							// Every item carries the response-level ClientVerify, not a per-item
 							// value.
-							APRewardPendingModel tempModel = new APRewardPendingModel(sdk, tempObject.getString(CAMPAIGN_KEY), tempObject.getString(CAMPAIGN_NAME), tempObject.getString(ITEM_NAME), tempObject.getString(RTID), mClientVerify, mQuantity);
-							returnModels.add(tempModel);
+							APRewardPendingModel pendingModel = new APRewardPendingModel(sdk, jsonObject.getString(CAMPAIGN_KEY), jsonObject.getString(CAMPAIGN_NAME), jsonObject.getString(ITEM_NAME), jsonObject.getString(RTID), mClientVerify, mQuantity);
+							returnModels.add(pendingModel);
 						}
 						
 						logMessage = "Result Code = "+String.valueOf(1);

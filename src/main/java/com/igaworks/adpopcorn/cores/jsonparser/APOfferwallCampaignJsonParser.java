@@ -143,12 +143,12 @@ public class APOfferwallCampaignJsonParser {
 					
 					rArray = tObject.getJSONArray("Items");
 					
-					ArrayList<APRewardItemInfo> mRewardItemInfo = new ArrayList<APRewardItemInfo>(rArray.length());
+					ArrayList<APRewardItemInfo> rewardList = new ArrayList<APRewardItemInfo>(rArray.length());
 					
 					if(rArray.length() > 0){
 						for(int s = 0; s < rArray.length(); s++){
 							
-							APRewardItemInfo mTempRewardInfo = new APRewardItemInfo();
+							APRewardItemInfo rewardInfo = new APRewardItemInfo();
 
 							JSONObject sObject = rArray.getJSONObject(s);				
 							String imgUrl = "";
@@ -157,28 +157,28 @@ public class APOfferwallCampaignJsonParser {
 							
 							if(sObject.has("ImageURL")){
 								imgUrl = sObject.getString("ImageURL");
-								mTempRewardInfo.setImageUrl(imgUrl);
+								rewardInfo.setImageUrl(imgUrl);
 							}
 							
 							if(sObject.has("Name")){
 								name = sObject.getString("Name");
-								mTempRewardInfo.setName(name);
+								rewardInfo.setName(name);
 							}
 							
 							if(sObject.has("ItemKey")){
-								mTempRewardInfo.setItemKey(sObject.getString("ItemKey"));
+								rewardInfo.setItemKey(sObject.getString("ItemKey"));
 							}
 							
 							if(sObject.has("Quantity")){
 								quantity = sObject.getString("Quantity");
-								mTempRewardInfo.setQuantity(quantity);
+								rewardInfo.setQuantity(quantity);
 							}
 							
-							mRewardItemInfo.add(mTempRewardInfo);
+							rewardList.add(rewardInfo);
 						}
 					}
 
-					campaign.setRewardItem(mRewardItemInfo);
+					campaign.setRewardItem(rewardList);
 				
 					// The first item's Name becomes the campaign reward text; an empty Items array
 					// leaves it unset.
@@ -278,12 +278,12 @@ public class APOfferwallCampaignJsonParser {
 				
 				if(tObject.has("SocialCPI")&& !(tObject.getString("SocialCPI").contains("null"))){
 					isSocialType = true;
-					JSONObject mSocialCPIObject = new JSONObject(tObject.getString("SocialCPI"));
-					if(mSocialCPIObject.has("CompleteCount"))
-						campaign.setWebBridgeSocialCompleteCount(mSocialCPIObject.getInt("CompleteCount"));
+					JSONObject socialCPIObject = new JSONObject(tObject.getString("SocialCPI"));
+					if(socialCPIObject.has("CompleteCount"))
+						campaign.setWebBridgeSocialCompleteCount(socialCPIObject.getInt("CompleteCount"));
 					
-					if(mSocialCPIObject.has("RemainDay"))
-						campaign.setWebBridgeSocialRemainDay(mSocialCPIObject.getInt("RemainDay"));
+					if(socialCPIObject.has("RemainDay"))
+						campaign.setWebBridgeSocialRemainDay(socialCPIObject.getInt("RemainDay"));
 				}
 				
 				// Type 10 campaigns ignore targeting and are kept only if their own package is
@@ -317,12 +317,12 @@ public class APOfferwallCampaignJsonParser {
 		return returnModel;
 	}
 	
-	private static boolean isInstalledApp(Context context, String targetUrl) {
+	private static boolean isInstalledApp(Context context, String packageName) {
 		boolean isInstalled = false;
 		try {
 			PackageManager pacManager = context.getPackageManager();
 			// Throws when the package is not installed, which is reported as false.
-			pacManager.getApplicationInfo(targetUrl,0);
+			pacManager.getApplicationInfo(packageName,0);
 			isInstalled = true;
 		} catch (Exception e) {
 			isInstalled = false;
