@@ -103,8 +103,8 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 	}
 
 	@Override
-	public void setEventListener(IAdPOPcornEventListener i) {
-		apEventListener = i;
+	public void setEventListener(IAdPOPcornEventListener listener) {
+		apEventListener = listener;
 	}
 	
 	@Override
@@ -384,8 +384,8 @@ public class AdPOPcornSDK implements IAdPOPcornSDK {
 		return this.rewardItemEventListener != null;
 	}
 
-	public void setRewardItemCallbackListener(IgawRewardItemEventListener el){
-		this.rewardItemEventListener = el;
+	public void setRewardItemCallbackListener(IgawRewardItemEventListener listener){
+		this.rewardItemEventListener = listener;
 	}
 	
 	public void onGetRewardInfo(boolean rewardResult, String message, IgawRewardItem[] rewardItem){

@@ -672,11 +672,11 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
             // 요청이 성공한 경우
             if (isResult) {
                 /** Check StatusBar Height **/
-                Activity a = (Activity) context;
-                Rect r = new Rect();
-                Window w = a.getWindow();
-                w.getDecorView().getWindowVisibleDisplayFrame(r);
-                int top = r.top;
+                Activity activity = (Activity) context;
+                Rect frame = new Rect();
+                Window window = activity.getWindow();
+                window.getDecorView().getWindowVisibleDisplayFrame(frame);
+                int top = frame.top;
 
                 // 캠페인 모델을 만든다.
                 openBannerCampaign = openBannerVer2Json.getCampaignModel();
@@ -865,9 +865,9 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
                     if (join_result) { //참여 성공 param
                         apLog.logging("IGAW_OPENBANNER_V2", "callbackParticipateCampaign successfully, redirectURL = "+redirectURL, Log.VERBOSE);
                         Intent joinCampaign = new Intent(Intent.ACTION_VIEW);
-                        Uri u = Uri.parse(redirectURL);
+                        Uri uri = Uri.parse(redirectURL);
 
-                        joinCampaign.setData(u);
+                        joinCampaign.setData(uri);
                         try {
                             context.startActivity(joinCampaign);
                         } catch (Exception intentEx) {

@@ -228,9 +228,9 @@ public class APLanguage {
 	public String premiumCampaignDesc;
 	
 	/**
-	 * cx is not read. The texts depend only on Locale.getDefault() at the moment of construction.
+	 * context is not read. The texts depend only on Locale.getDefault() at the moment of construction.
 	 */
-	private APLanguage(Context cx) {
+	private APLanguage(Context context) {
 		setMessageByLocale();
 	}
 	
@@ -253,10 +253,10 @@ public class APLanguage {
 	 * its value from an earlier run.
 	 */
 	public void setMessageByLocale() {
-		Locale l = Locale.getDefault();
+		Locale locale = Locale.getDefault();
 		// getLanguage gives a lowercase ISO 639 code. A locale with no language matches none of
 		// the checks below and gets the English texts.
-		String languageString = l.getLanguage();
+		String languageString = locale.getLanguage();
 		
 		// These are set before branching, so they hold the same English labels in every locale and
 		// are never null after the first run.
@@ -657,7 +657,7 @@ public class APLanguage {
 			// getCountry gives an uppercase ISO 3166 code such as "CN" or "TW", or an empty
 			// string, and it is lowercased before comparing. Taiwan, Hong Kong and Macau get the
 			// traditional texts; every other country, or none, the simplified ones.
-			String countryCode = l.getCountry().toLowerCase();
+			String countryCode = locale.getCountry().toLowerCase();
 			if(!countryCode.equals("tw") && !countryCode.equals("hk") && !countryCode.equals("mo"))
 			{
 				// Texts in simplified characters.

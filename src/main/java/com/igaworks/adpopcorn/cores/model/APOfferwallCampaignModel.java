@@ -159,7 +159,7 @@ public class APOfferwallCampaignModel {
 	public void setDialogConstructor(String dialogConstructor) {
 				
 		String language = "";
-		String tmpLanguage;
+		String deviceLanguage;
 		String en_dialogConstructor = "";
 		
 		// A null argument or the literal text "null" returns early and leaves every field
@@ -168,23 +168,23 @@ public class APOfferwallCampaignModel {
 			return;
 			
 		Locale clientLocale = Locale.getDefault();
-		tmpLanguage = clientLocale.getLanguage();
+		deviceLanguage = clientLocale.getLanguage();
 		
 		// Only ko, en, ja and zh are normalized. zh becomes zh-CN or zh-TW by country. Any other
 		// language, or zh with another country, keeps the raw code and matches only an entry whose
 		// Language equals it exactly.
-		if(tmpLanguage.contains("ko")) {
-			tmpLanguage = "ko";
-		}else if(tmpLanguage.contains("en")) {
-			tmpLanguage = "en";
-		}else if(tmpLanguage.contains("ja")) {
-			tmpLanguage = "ja";
-		}else if(tmpLanguage.contains("zh")) {
+		if(deviceLanguage.contains("ko")) {
+			deviceLanguage = "ko";
+		}else if(deviceLanguage.contains("en")) {
+			deviceLanguage = "en";
+		}else if(deviceLanguage.contains("ja")) {
+			deviceLanguage = "ja";
+		}else if(deviceLanguage.contains("zh")) {
 			String country = clientLocale.getCountry().toLowerCase();
 			if(country.equals("cn")) {
-				tmpLanguage = "zh-CN";
+				deviceLanguage = "zh-CN";
 			}else if(country.equals("tw")) {
-				tmpLanguage = "zh-TW";
+				deviceLanguage = "zh-TW";
 			}
 		}
 		
@@ -214,14 +214,14 @@ public class APOfferwallCampaignModel {
 					// at once. An "en" entry is kept as fallback; if there are several, the last
 					// one seen is kept.
 					for (int i=0;i<innerObjArr.length();i++) {
-						JSONObject obj = innerObjArr.getJSONObject(i); 
-						if(obj.has("Language")) {
-							language = obj.getString("Language");
-							if(language.equals(tmpLanguage)) {
-								this.dialogConstructor = obj.toString();
+						JSONObject entry = innerObjArr.getJSONObject(i); 
+						if(entry.has("Language")) {
+							language = entry.getString("Language");
+							if(language.equals(deviceLanguage)) {
+								this.dialogConstructor = entry.toString();
 								return;
 							}else if(language.equals("en")) {
-								en_dialogConstructor = obj.toString();
+								en_dialogConstructor = entry.toString();
 							}
 						}
 					}
@@ -231,8 +231,8 @@ public class APOfferwallCampaignModel {
 					if(en_dialogConstructor.length() > 1) {
 						this.dialogConstructor = en_dialogConstructor;
 					}else {
-						JSONObject obj = innerObjArr.getJSONObject(0);
-						this.dialogConstructor = obj.toString();
+						JSONObject entry = innerObjArr.getJSONObject(0);
+						this.dialogConstructor = entry.toString();
 					}
 				}
 			}else {

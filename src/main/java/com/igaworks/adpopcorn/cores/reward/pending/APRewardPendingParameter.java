@@ -124,9 +124,8 @@ public class APRewardPendingParameter{
 		// The current time in milliseconds becomes cv, so two calls in the same millisecond share
 		// a cv.
 		Date today = new Date();
-		Timestamp ts1   = new Timestamp(today.getTime());
-		long tsTime1 = ts1.getTime();
-		String cv = Long.toString(tsTime1);
+		Timestamp timestamp = new Timestamp(today.getTime());
+		String cv = Long.toString(timestamp.getTime());
 		
 		// cv is stored even when no secret key is set and no URL is built.
 		setCv(cv);
