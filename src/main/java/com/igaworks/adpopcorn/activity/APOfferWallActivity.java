@@ -109,7 +109,7 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		sdk = AdPOPcornSDKVer2.getAdPOPcornSDKInstance(this);
-		apLanguage = APLanguage.getAPListJsonParser(this);
+		apLanguage = APLanguage.getInstance(this);
 		controller = new APNetworkController(this);
 		landscapeMode = sdk.setScreenConfiguration(this);
 		APDisplayUtils.initScale(this);

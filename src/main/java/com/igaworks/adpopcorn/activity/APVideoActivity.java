@@ -57,7 +57,7 @@ public class APVideoActivity extends Activity implements IAPNetEventListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		sdk = AdPOPcornSDKVer2.getAdPOPcornSDKInstance(this);
-		apLanguage = APLanguage.getAPListJsonParser(this);
+		apLanguage = APLanguage.getInstance(this);
 		APDisplayUtils.initScale(this);
 		heightScale = APDisplayUtils.getHeightScale();
 		style = APDialogManager.getDialogStyle(this);

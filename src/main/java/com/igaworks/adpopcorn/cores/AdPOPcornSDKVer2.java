@@ -185,7 +185,7 @@ public class AdPOPcornSDKVer2 extends AdPOPcornSDK implements IAdPOPcornSDK, Iga
         commonInterface = (CommonFrameworkImpl) CommonFrameworkFactory.getCommonFramework();
         commonInterface.setCommonAPCallbackListener(this);
 
-        apLanguage = APLanguage.getAPListJsonParser(context);
+        apLanguage = APLanguage.getInstance(context);
         apLanguage.setMessageByLocale();
         setEnableDetailLog(false);
     }

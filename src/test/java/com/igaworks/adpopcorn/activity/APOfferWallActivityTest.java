@@ -58,7 +58,7 @@ public class APOfferWallActivityTest {
 
 	private static OfferwallServer server;
 	private final List<String> events = new ArrayList<>();
-	private final APLanguage language = APLanguage.getAPListJsonParser(null);
+	private final APLanguage language = APLanguage.getInstance(null);
 	private ActivityController<APOfferWallActivity> screen;
 	private ListView list;
 

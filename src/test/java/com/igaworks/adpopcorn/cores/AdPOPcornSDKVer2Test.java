@@ -138,7 +138,7 @@ public class AdPOPcornSDKVer2Test {
 		APOfferwallCampaignModel campaign = new APOfferwallCampaignModel();
 		campaign.setTitle("Game");
 		campaign.setCampaignRewardInfo("100 gold");
-		APLanguage language = APLanguage.getAPListJsonParser(activity);
+		APLanguage language = APLanguage.getInstance(activity);
 		language.setMessageByLocale();
 		APCampaignAdapter adapter = new APCampaignAdapter(activity, 0, Arrays.asList(campaign), language, false);
 		TextView reward = (TextView) adapter.getView(0, null, null).findViewById(7);

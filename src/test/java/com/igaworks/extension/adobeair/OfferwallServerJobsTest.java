@@ -60,7 +60,7 @@ public class OfferwallServerJobsTest {
 		context.setActivity(activity);
 		context.setStatusEventListener((code, level) -> events.add(code + " " + level));
 		functions = context.getFunctions();
-		language = APLanguage.getAPListJsonParser(activity);
+		language = APLanguage.getInstance(activity);
 		language.setMessageByLocale();
 	}
 

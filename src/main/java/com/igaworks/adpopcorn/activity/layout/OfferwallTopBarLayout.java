@@ -61,7 +61,7 @@ public class OfferwallTopBarLayout extends RelativeLayout{
 	private void initLayout(){
 		
 		// This supplies the localised default title, used when the styler title is empty.
-		APLanguage apLanguage = APLanguage.getAPListJsonParser(context);
+		APLanguage apLanguage = APLanguage.getInstance(context);
 		/**
          *  set more button component
          */

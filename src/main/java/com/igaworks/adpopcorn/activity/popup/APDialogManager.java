@@ -159,7 +159,7 @@ public class APDialogManager {
 		private void initValue() {
 			
 			this.apLanguage = APLanguage
-					.getAPListJsonParser(this.context);
+					.getInstance(this.context);
 
 			apLanguage.setMessageByLocale();
 

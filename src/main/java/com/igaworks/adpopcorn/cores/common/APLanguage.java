@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class APLanguage {
 	/**
-	 * Shared by every caller in the process. It is created on the first getAPListJsonParser call
+	 * Shared by every caller in the process. It is created on the first getInstance call
 	 * and is never cleared in this class.
 	 */
 	private static APLanguage singletonObject;
@@ -239,7 +239,7 @@ public class APLanguage {
 	 * and do not re-read the locale. A language change after the first call shows up only if
 	 * setMessageByLocale is called again.
 	 */
-	public static APLanguage getAPListJsonParser(Context context){
+	public static APLanguage getInstance(Context context){
 		if(singletonObject == null){
 			singletonObject = new APLanguage(context);
 		}
