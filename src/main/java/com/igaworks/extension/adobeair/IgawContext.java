@@ -21,17 +21,17 @@ public class IgawContext extends FREContext{
 		
 		// The keys are the names ActionScript passes to call; a fresh function instance is built
 		// each time the map is requested.
-		Map<String,FREFunction> commonMap = new HashMap<String, FREFunction>();
-		commonMap.put("IgawCommon", new IgawCommonFunction());
-		commonMap.put("IgawAdpopcorn", new IgawAdpopcornFunction());
-		commonMap.put("IgawAdbrix", new IgawAdbrixFunction());
-		commonMap.put("IgawDisplayAd", new IgawDisplayAdFunction());
-		commonMap.put("IgawLiveOps", new IgawLiveOpsFunction());
-		commonMap.put("IgawCoupon", new IgawCouponFunction());
-		commonMap.put("IgawPromotion", new IgawPromotionFunction());
-		commonMap.put("IgawNanoo", new IgawNanooFunction());
+		Map<String,FREFunction> functionMap = new HashMap<String, FREFunction>();
+		functionMap.put("IgawCommon", new IgawCommonFunction());
+		functionMap.put("IgawAdpopcorn", new IgawAdpopcornFunction());
+		functionMap.put("IgawAdbrix", new IgawAdbrixFunction());
+		functionMap.put("IgawDisplayAd", new IgawDisplayAdFunction());
+		functionMap.put("IgawLiveOps", new IgawLiveOpsFunction());
+		functionMap.put("IgawCoupon", new IgawCouponFunction());
+		functionMap.put("IgawPromotion", new IgawPromotionFunction());
+		functionMap.put("IgawNanoo", new IgawNanooFunction());
 		
-		return commonMap;
+		return functionMap;
 	}
 
 }
