@@ -84,7 +84,7 @@ public class IgawCommonFunction implements FREFunction {
 				IgawCommon.setClientRewardEventListener(new IgawRewardItemEventListener() {
 					
 					@Override
-					public void onGetRewardInfo(boolean arg0, String arg1,
+					public void onGetRewardInfo(boolean result, String message,
 							IgawRewardItem[] rewardItemList) {
 
 						// A null or empty reward list sends nothing to ActionScript.
@@ -92,20 +92,20 @@ public class IgawCommonFunction implements FREFunction {
 						
 						for(IgawRewardItem rewardItem : rewardItemList){
 							
-							JSONObject tempObject = new JSONObject();
+							JSONObject rewardJson = new JSONObject();
 							
 							try {
-								tempObject.put("campaignkey", rewardItem.getCampaignKey());
-								tempObject.put("campaignname",rewardItem.getCampaignTitle());
-								tempObject.put("quantity", rewardItem.getRewardQuantity());
-								tempObject.put("cv", rewardItem.getCV());
-								tempObject.put("rewardkey", rewardItem.getRTID());
+								rewardJson.put("campaignkey", rewardItem.getCampaignKey());
+								rewardJson.put("campaignname",rewardItem.getCampaignTitle());
+								rewardJson.put("quantity", rewardItem.getRewardQuantity());
+								rewardJson.put("cv", rewardItem.getCV());
+								rewardJson.put("rewardkey", rewardItem.getRTID());
 								
-								Log.d(TAG, "onGetRewardInfo : "+tempObject.toString());
+								Log.d(TAG, "onGetRewardInfo : "+rewardJson.toString());
 								// One "onGetRewardInfo" status event is sent per reward item, each
 								// carrying that item's JSON; an item that fails to serialize is
 								// skipped without stopping the rest.
-								freContext.dispatchStatusEventAsync("onGetRewardInfo", tempObject.toString());
+								freContext.dispatchStatusEventAsync("onGetRewardInfo", rewardJson.toString());
 								
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -115,17 +115,17 @@ public class IgawCommonFunction implements FREFunction {
 					}
 					
 					@Override
-					public void onDidGiveRewardItemResult(boolean isSuccess, String arg1,
-							int arg2, String completedRewardKey) {
+					public void onDidGiveRewardItemResult(boolean isSuccess, String message,
+							int resultCode, String completedRewardKey) {
 						
 						// Payload is "key/flag", for example "abc123/true"; ActionScript has to
 						// split on the last slash, since the key itself may hold one.
-						String msgObj = completedRewardKey+"/"+String.valueOf(isSuccess);
+						String payload = completedRewardKey+"/"+String.valueOf(isSuccess);
 
 						// This logs under the "onGetRewardInfo" label, but the event sent is
 						// "onDidGiveRewardItemResult".
-						Log.d(TAG, "onGetRewardInfo : "+msgObj);
-						freContext.dispatchStatusEventAsync("onDidGiveRewardItemResult", msgObj);
+						Log.d(TAG, "onGetRewardInfo : "+payload);
+						freContext.dispatchStatusEventAsync("onDidGiveRewardItemResult", payload);
 						
 					}
 				});
