@@ -111,7 +111,7 @@ public class IgawCommonFunction implements FREFunction {
 								e.printStackTrace();
 							}
 
-						}// for end
+						}
 					}
 					
 					@Override
