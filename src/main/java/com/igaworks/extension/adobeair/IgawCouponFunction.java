@@ -57,10 +57,7 @@ public class IgawCouponFunction implements FREFunction {
 					// count logs and does nothing.
 					if(freObj.length == 2){
 						
-						int index = 1;
-
-						// With index starting at 1, this reads freObj[1] and leaves index at 2.
-						boolean showResultMsgToast = freObj[index++].getAsBool();
+						boolean showResultMsgToast = freObj[1].getAsBool();
 						
 						IgawCoupon.showCouponDialog((Activity)context, showResultMsgToast, new CouponCallbackListener() {
 							
