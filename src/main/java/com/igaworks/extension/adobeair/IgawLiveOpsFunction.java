@@ -75,10 +75,10 @@ public class IgawLiveOpsFunction implements FREFunction {
 				// argument 1 is passed on as a single string of sender IDs. Any other count is
 				// only logged.
 				if(freObj.length ==1){
-					LiveOpsLogger.logging(context, "LiveOps", "ANE: initialize", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE: initialize", Log.DEBUG, true);
 					IgawLiveOps.initialize(context);
 				}else if(freObj.length ==2){
-					LiveOpsLogger.logging(context, "LiveOps", "ANE: initialize multiple senderID", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE: initialize multiple senderID", Log.DEBUG, true);
 					String senderIDs = freObj[1].getAsString();
 							 
 					IgawLiveOps.initialize(context, senderIDs);
@@ -90,7 +90,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 			}else if(methodName.equals(RESUME_LIVEOPS)){ 
 				
 				IgawLiveOps.resume(context);		
-				LiveOpsLogger.logging(context, "LiveOps", "ANE: resume", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE: resume", Log.DEBUG, true);
 				
 			}else if(methodName.equals(SET_NOTIFICATION_STYLE)){
 				
@@ -103,7 +103,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 
 					IgawLiveOps.setNotificationIconStyle(context, smallIcon, largeIcon, iconbackground_argb);
 					
-					LiveOpsLogger.logging(context, "LiveOps", "ANE: setNotificationIconStyle", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE: setNotificationIconStyle", Log.DEBUG, true);
 					
 				}else{
 					Log.i(TAG, "ANE: setNotificationIconStyle >> Unknown parameters");
@@ -116,20 +116,20 @@ public class IgawLiveOpsFunction implements FREFunction {
 				boolean enable = freObj[1].getAsBool();
 				
 				IgawLiveOps.enableService(context, enable);		
-				LiveOpsLogger.logging(context, "LiveOps", "ANE: enableService", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE: enableService", Log.DEBUG, true);
 				
 			}else if(methodName.equals(ENABLE_SERVICE_WITH_CALLBACK)){
 				
 				boolean enable = freObj[1].getAsBool();
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE: enableServiceWithCallback", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE: enableServiceWithCallback", Log.DEBUG, true);
 				// The result is reported back asynchronously as a status event,
 				// onEnableServiceSuccess or onEnableServiceFail, with an empty level string.
 				IgawLiveOps.enableService(context, enable, new LiveOpsGCMPushEnableEventListener() {
 
 					@Override
 					public void onEnableService(boolean success) {
-						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onEnableService : " + success, 3, true);
+						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onEnableService : " + success, Log.DEBUG, true);
 						if(success){							
 							freContext.dispatchStatusEventAsync("onEnableServiceSuccess", "");							
 						}else{							
@@ -140,12 +140,12 @@ public class IgawLiveOpsFunction implements FREFunction {
 				
 			}else if(methodName.equals(SET_REG_ID_EVENT_LISTENER)){
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setRegistrationIdEventListener", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setRegistrationIdEventListener", Log.DEBUG, true);
 				IgawLiveOps.setRegistrationIdEventListener(new RegistrationIdEventListener() {
 					
 					@Override
 					public void onReceiveRegistrationId(String receivedRegID) {
-						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveRegistrationId: " + receivedRegID, 3, true);
+						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveRegistrationId: " + receivedRegID, Log.DEBUG, true);
 						
 						// The registration ID is delivered to ActionScript as the level of the
 						// status event.
@@ -158,7 +158,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 				String key = freObj[1].getAsString();
 				String value = freObj[2].getAsString();
 				IgawLiveOps.setTargetingData(context, key, value);	
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_String", 3, true);				
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_String", Log.DEBUG, true);				
 			
 			} else if(methodName.equals(SET_TARGETING_DATA_INTEGER)){
 				
@@ -166,7 +166,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 				int value = freObj[2].getAsInt();
 				
 				IgawLiveOps.setTargetingData(context, key, value);
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Integer", 3, true);				
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Integer", Log.DEBUG, true);				
 				
 			}else if(methodName.equals(SET_TARGETING_DATA_BOOL)){
 				
@@ -175,7 +175,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 				
 				IgawLiveOps.setTargetingData(context, key, value);
 
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Boolean", 3, true);				
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Boolean", Log.DEBUG, true);				
 				
 			}else if(methodName.equals(SET_TARGETING_DATA_DOUBLE)){
 				
@@ -186,11 +186,11 @@ public class IgawLiveOpsFunction implements FREFunction {
 				// can be lost. For example, 0.1 becomes about 0.100000001.
 				IgawLiveOps.setTargetingData(context, key, (float)value);
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Float", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setTargetingData_Float", Log.DEBUG, true);
 			}else if(methodName.equals(FLUSH_TARGETING_DATA)){
 				
 				IgawLiveOps.flush(context);
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> flush", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> flush", Log.DEBUG, true);
 				
 			}else if(methodName.equals(REQUEST_POPUP_RESOURCE)){
 				
@@ -198,16 +198,16 @@ public class IgawLiveOpsFunction implements FREFunction {
 				// is the one that dispatches success or failure events.
 				IgawLiveOps.requestPopupResource(context, null);
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> requestPopupResource", 3, true);				
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> requestPopupResource", Log.DEBUG, true);				
 				
 			}else if(methodName.equals(REQUEST_POPUP_RESOURCE_WITH_CALLBACK)){
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> requestPopupResourceWithCallback", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> requestPopupResourceWithCallback", Log.DEBUG, true);
 				IgawLiveOps.requestPopupResource(context, new LiveOpsPopupResourceEventListener() {					
 					
 					@Override
 					public void onReceiveResource(boolean isSuccess) {
-						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveResource >> isSuccess:  " + isSuccess, 3, true);
+						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveResource >> isSuccess:  " + isSuccess, Log.DEBUG, true);
 						
 						if(isSuccess){							
 							freContext.dispatchStatusEventAsync("onReceiveResourceSuccess", "");							
@@ -225,7 +225,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 					
 					String spaceKey = freObj[1].getAsString();
 					IgawLiveOps.showPopUp((Activity)context, spaceKey, null);					
-					LiveOpsLogger.logging(context, "LiveOps", "ANE >> showPopUp", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE >> showPopUp", Log.DEBUG, true);
 				}else{
 					Log.i("LiveOps", "ANE: showpopup >> require Activity Context");
 				}
@@ -236,14 +236,14 @@ public class IgawLiveOpsFunction implements FREFunction {
 					
 					String spaceKey = freObj[1].getAsString();
 
-					LiveOpsLogger.logging(context, "LiveOps", "ANE >> showPopUpWithJSON", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE >> showPopUpWithJSON", Log.DEBUG, true);
 					// Any deep-link data from the popup is passed back raw as the level of the
 					// onReceiveDeeplinkData status event.
 					IgawLiveOps.showPopUp((Activity)context, spaceKey, new LiveOpsDeepLinkEventListener() {
 						
 						@Override
 						public void onReceiveDeeplinkData(String RawData) {
-							LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveDeeplinkData: " + RawData, 3, true);
+							LiveOpsLogger.logging(context, "LiveOps", "ANE >> onReceiveDeeplinkData: " + RawData, Log.DEBUG, true);
 							
 							freContext.dispatchStatusEventAsync("onReceiveDeeplinkData", RawData);
 						}
@@ -256,19 +256,19 @@ public class IgawLiveOpsFunction implements FREFunction {
 				
 			}else if(methodName.equals(SET_POPUP_EVENT_LISTENER)){
 				
-				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setLiveOpsPopupEventListener", 3, true);
+				LiveOpsLogger.logging(context, "LiveOps", "ANE >> setLiveOpsPopupEventListener", Log.DEBUG, true);
 				IgawLiveOps.setLiveOpsPopupEventListener(new LiveOpsPopupEventListener()
 				{
 
 					@Override
 					public void onPopupClick() {
-						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onLiveOpsPopupClick", 3, true);
+						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onLiveOpsPopupClick", Log.DEBUG, true);
 						freContext.dispatchStatusEventAsync("onLiveOpsPopupClick", "");
 					}
 
 					@Override
 					public void onCancelPopupBtnClick() {
-						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onCancelLiveOpsPopupBtnClick", 3, true);
+						LiveOpsLogger.logging(context, "LiveOps", "ANE >> onCancelLiveOpsPopupBtnClick", Log.DEBUG, true);
 						freContext.dispatchStatusEventAsync("onCancelLiveOpsPopupBtnClick", "");
 					}
 				});
@@ -290,7 +290,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 					int alertID = freObj[3].getAsInt();
 					boolean striked = freObj[4].getAsBool();		
 					
-					LiveOpsLogger.logging(context, "LiveOps", "ANE >> setNormalClientPushEvent", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE >> setNormalClientPushEvent", Log.DEBUG, true);
 					IgawLiveOps.setNormalClientPushEvent(context, time, content, alertID, striked);
 				}else{
 					Log.i(TAG, "ANE: setNormalClientPushEvent >> Unknown parameters");
@@ -310,7 +310,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 					int alertID = freObj[6].getAsInt();
 					boolean striked = freObj[7].getAsBool();		
 					
-					LiveOpsLogger.logging(context, "LiveOps", "ANE >> setBigTextClientPushEvent", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE >> setBigTextClientPushEvent", Log.DEBUG, true);
 					IgawLiveOps.setBigTextClientPushEvent(context, time, contentTitle, content, bigText, summary, alertID, striked);
 				}else{
 					// Log text names setNormalClientPushEvent even in this branch.
@@ -323,7 +323,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 				if(freObj.length ==2){
 					int alertID = freObj[1].getAsInt();		
 					
-					LiveOpsLogger.logging(context, "LiveOps", "ANE >> cancelClientPushEvent", 3, true);
+					LiveOpsLogger.logging(context, "LiveOps", "ANE >> cancelClientPushEvent", Log.DEBUG, true);
 					IgawLiveOps.cancelClientPushEvent(context, alertID);
 				}else{
 					Log.i(TAG, "ANE: setNormalClientPushEvent >> Unknown parameters");
