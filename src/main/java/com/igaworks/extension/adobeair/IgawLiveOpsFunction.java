@@ -330,7 +330,7 @@ public class IgawLiveOpsFunction implements FREFunction {
 				}
 				
 			}else{
-				Log.d("IGAW_ADOBE_AIR_LIVEOPS", "Method Name is wrong...");
+				Log.d(TAG, "Method Name is wrong...");
 			}
 
 		}catch (IllegalStateException e) {
