@@ -120,12 +120,11 @@ public class IgawDisplayAdFunction implements FREFunction {
 						linearLayout.setGravity(Gravity.BOTTOM);
 					}
 					
-	 		        // -1 is MATCH_PARENT on both axes. The full-screen overlay lets the gravity
-	 		        // above pin the banner to the top or bottom edge.
-	 		        freContext.getActivity().addContentView(linearLayout, new LinearLayout.LayoutParams(-1, -1));
+	 		        // The full-screen overlay lets the gravity above pin the banner to the top or
+	 		        // bottom edge.
+	 		        freContext.getActivity().addContentView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	 		        bannerContainerView = new BannerContainerView(context);
-			        // -1/-2 give full width and wrap-content height.
-			        linearLayout.addView(bannerContainerView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER_HORIZONTAL));
+			        linearLayout.addView(bannerContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 				}
 	 			
 	 			IgawDisplayAd.startBannerAd(context, spotKey, bannerContainerView);
@@ -290,8 +289,8 @@ public class IgawDisplayAdFunction implements FREFunction {
 		        }
 		        IgawDisplayAd.setLocation(latitude, longitude);
 	 		}else if(methodName.equals(CREATE_VIDEO_PLAYER)){
-	 			// -1 is MATCH_PARENT, so by default the player fills the parent's height.
-	 			int height = -1;
+	 			// By default the player fills the parent's height.
+	 			int height = LinearLayout.LayoutParams.MATCH_PARENT;
 	 			int topMargin = 0;
 	 			int screenMode = 0;
 	 			
@@ -311,7 +310,7 @@ public class IgawDisplayAdFunction implements FREFunction {
 	 				Log.d(TAG, "create videoParentLayout");
 	 				videoParentLayout = new LinearLayout(context);
 	 				videoParentLayout.setGravity(Gravity.TOP);
-	 				freContext.getActivity().addContentView(videoParentLayout, new LinearLayout.LayoutParams(-1, -1));
+	 				freContext.getActivity().addContentView(videoParentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	 				
 	 				Log.d(TAG, "create igawPreVideoAdPlayer");
 		 				
@@ -322,7 +321,7 @@ public class IgawDisplayAdFunction implements FREFunction {
 					
 					igawPreVideoAdPlayer.setBackgroundColor(Color.parseColor("#000000"));
 					
-					LinearLayout.LayoutParams igawVideoAdPlayerParams = new LinearLayout.LayoutParams(-1, height);
+					LinearLayout.LayoutParams igawVideoAdPlayerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 									
 					// The margin is passed both to the player and to its layout params.
 					igawVideoAdPlayerParams.topMargin = topMargin;		//0 is default
@@ -342,7 +341,7 @@ public class IgawDisplayAdFunction implements FREFunction {
 					igawPreVideoAdPlayer.setTopMargin(topMargin);
 					igawPreVideoAdPlayer.setBackgroundColor(Color.parseColor("#000000"));
 					
-					LinearLayout.LayoutParams igawPreVideoAdPlayerParams = new LinearLayout.LayoutParams(-1, height);
+					LinearLayout.LayoutParams igawPreVideoAdPlayerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 					igawPreVideoAdPlayerParams.topMargin = topMargin;
 					igawPreVideoAdPlayer.setLayoutParams(igawPreVideoAdPlayerParams);
 					videoParentLayout.addView(igawPreVideoAdPlayer);
