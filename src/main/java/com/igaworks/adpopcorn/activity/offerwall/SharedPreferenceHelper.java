@@ -51,11 +51,11 @@ public class SharedPreferenceHelper {
         return localPref.getString(LATEST_PARTICIPATE_KEY, "");
     }
 
-    public void setLatestParticipateKey(Context context, String param) {
+    public void setLatestParticipateKey(Context context, String campaignKey) {
         SharedPreferences localPref = context.getSharedPreferences(LATEST_CAMPAIGN_KEY_SP, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = localPref.edit();
-        completeEditor.putString(LATEST_PARTICIPATE_KEY, param);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = localPref.edit();
+        editor.putString(LATEST_PARTICIPATE_KEY, campaignKey);
+        editor.commit();
     }
 
     /**
@@ -69,9 +69,9 @@ public class SharedPreferenceHelper {
             return;
 
         SharedPreferences localPref = context.getSharedPreferences(COMPLETE_FLAG_KEY, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = localPref.edit();
-        completeEditor.putBoolean(ckey, true);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = localPref.edit();
+        editor.putBoolean(ckey, true);
+        editor.commit();
     }
 
     public void removeDimCKey(Context context, String ckey) {
@@ -80,9 +80,9 @@ public class SharedPreferenceHelper {
             return;
 
         SharedPreferences localPref = context.getSharedPreferences(COMPLETE_FLAG_KEY, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = localPref.edit();
-        completeEditor.remove(ckey);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = localPref.edit();
+        editor.remove(ckey);
+        editor.commit();
     }
 
     /**
@@ -97,9 +97,9 @@ public class SharedPreferenceHelper {
 
     public void setShowGuide(Context context){
         SharedPreferences localPref = context.getSharedPreferences(PLUSLOCK_GUIDE_SP, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = localPref.edit();
-        completeEditor.putBoolean(PLUSLOCK_GUIDE_SP, false);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = localPref.edit();
+        editor.putBoolean(PLUSLOCK_GUIDE_SP, false);
+        editor.commit();
 
     }
 
@@ -115,9 +115,9 @@ public class SharedPreferenceHelper {
 
     public void saveData(Context context, String key, String value){
         SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = adpopcornParmeterSP.edit();
-        completeEditor.putString(key, value);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = adpopcornParmeterSP.edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
     public boolean loadBooleanData(Context context, String key, boolean defValue){
@@ -128,9 +128,9 @@ public class SharedPreferenceHelper {
 
     public void saveBooleanData(Context context, String key, boolean value){
         SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
-        SharedPreferences.Editor completeEditor = adpopcornParmeterSP.edit();
-        completeEditor.putBoolean(key, value);
-        completeEditor.commit();
+        SharedPreferences.Editor editor = adpopcornParmeterSP.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     /**
@@ -147,9 +147,9 @@ public class SharedPreferenceHelper {
         	packageNameObj.put("sign", sign);
         	packageNameObj.put("campaignkey", campaignkey);
         	
-        	SharedPreferences.Editor completeEditor = checkCPIListSP.edit();
-        	completeEditor.putString(packageName, packageNameObj.toString());
-        	completeEditor.commit();
+        	SharedPreferences.Editor editor = checkCPIListSP.edit();
+        	editor.putString(packageName, packageNameObj.toString());
+        	editor.commit();
         }catch(Exception e) {
         }
     }
@@ -166,9 +166,9 @@ public class SharedPreferenceHelper {
         	if(null != packageInfo && packageInfo.length() > 0) {
         		JSONObject packageNameObj = new JSONObject(packageInfo);
         		if(null != packageNameObj && packageNameObj.has("packageName")) {
-        			SharedPreferences.Editor completeEditor = checkCPIListSP.edit();
-                	completeEditor.remove(packageName);
-                	completeEditor.commit();
+        			SharedPreferences.Editor editor = checkCPIListSP.edit();
+                	editor.remove(packageName);
+                	editor.commit();
         		}
         	}
         }catch(Exception e) {
