@@ -91,8 +91,7 @@ public class SharedPreferenceHelper {
      */
     public boolean needToShowGuide(Context context){
         SharedPreferences localPref = context.getSharedPreferences(PLUSLOCK_GUIDE_SP, Context.MODE_PRIVATE);
-        boolean result = localPref.getBoolean(PLUSLOCK_GUIDE_SP, true);
-        return result;
+        return localPref.getBoolean(PLUSLOCK_GUIDE_SP, true);
     }
 
     public void setShowGuide(Context context){
@@ -109,8 +108,7 @@ public class SharedPreferenceHelper {
      */
     public String loadData(Context context, String key, String defValue){
         SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
-        String result = adpopcornParmeterSP.getString(key, defValue);
-        return result;
+        return adpopcornParmeterSP.getString(key, defValue);
     }
 
     public void saveData(Context context, String key, String value){
@@ -122,8 +120,7 @@ public class SharedPreferenceHelper {
 
     public boolean loadBooleanData(Context context, String key, boolean defValue){
         SharedPreferences adpopcornParmeterSP = context.getSharedPreferences(ADPOPCORN_PARAMETER_SP, Context.MODE_PRIVATE);
-        boolean result = adpopcornParmeterSP.getBoolean(key, defValue);
-        return result;
+        return adpopcornParmeterSP.getBoolean(key, defValue);
     }
 
     public void saveBooleanData(Context context, String key, boolean value){
