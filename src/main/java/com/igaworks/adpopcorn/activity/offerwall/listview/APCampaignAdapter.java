@@ -272,15 +272,15 @@ public class APCampaignAdapter  extends BaseAdapter {
 	
 	/**
 	 * Font size is design pixels times heightScale; for example, 32 at a scale of 1.5 gives 48 px.
-	 * A non-zero ems is applied as a max width in pixels.
+	 * A non-zero maxWidth caps the width, in pixels.
 	 */
-	private void makeTextView(TextView textView, String text, int fontSize, int ems, int textColor,
+	private void makeTextView(TextView textView, String text, int fontSize, int maxWidth, int textColor,
 			Typeface tf, int typefaceStyle, boolean singleLine, TruncateAt ellipsize, boolean bold){
 
 		textView.setText(text);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fontSize * heightScale));
-		if(ems != 0){
-			textView.setMaxWidth(ems);	
+		if(maxWidth != 0){
+			textView.setMaxWidth(maxWidth);	
 		}
 		textView.setTextColor(textColor);
 		if(tf == null){
