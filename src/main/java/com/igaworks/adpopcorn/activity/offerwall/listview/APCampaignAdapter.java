@@ -332,9 +332,7 @@ public class APCampaignAdapter  extends BaseAdapter {
 			
 			if(mRecycleList != null) {
 				for(WeakReference<View> viewRef : mRecycleList) {
-					View recycleView = viewRef.get();
-					
-					RecycleUtils.recursiveRecycle(recycleView);
+					RecycleUtils.recursiveRecycle(viewRef.get());
 				}
 				
 				mRecycleList.clear();
