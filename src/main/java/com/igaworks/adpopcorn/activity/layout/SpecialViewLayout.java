@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.activity.offerwall.listview.APCampaignItemRow;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APImageDownloader;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
@@ -415,7 +416,7 @@ public class SpecialViewLayout extends LinearLayout {
 
         // Code 16 shows the play badge; any other code hides it, so a reused row never keeps an
         // earlier badge.
-        if(badgeTypeCode == 16){
+        if(badgeTypeCode == APConstant.VIDEO_AD_TYPE){
             playIcon.setVisibility(View.VISIBLE);
             playIcon.setImageBitmap(getBadgeIconImage(1));
         }else{

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.activity.offerwall.APResourceManager;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APImageDownloader;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
@@ -188,7 +189,7 @@ public class APCampaignAdapter  extends BaseAdapter {
 		String badge = "";
 		boolean participateFlag = false;
 
-		if(badgeTypeCode == 16){
+		if(badgeTypeCode == APConstant.VIDEO_AD_TYPE){
 			LVHolder.playIcon.setVisibility(View.VISIBLE);
 			LVHolder.playIcon.setImageBitmap(APResourceManager.getBitmapResource(context, "igaworks/adpopcorn/res/ic_play.png"));
 		}else{
