@@ -324,7 +324,7 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 			controller.sendRequest(VIDEO_INFO, APConfiguration.Route.GET_NATIVE_VIDEO_DETAIL_INFO_LIVE, campaign.getAuth(), this);
 			return;
 		}
-		if (type == 6 || type == 7) {
+		if (type == APConstant.EXECUTE_TYPE || type == APConstant.INSTALL_TYPE) {
 			try {
 				getPackageManager().getApplicationInfo(campaign.getPackageName(), 0);
 				Toast.makeText(this, apLanguage.error_already_install, Toast.LENGTH_LONG).show();
