@@ -439,10 +439,10 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 
 	/** Fills a premium row (APPremiumCampaignItemRow's ids) from its campaign. */
 	private void showPremium(View row, APPremiumCampaignModel campaign) {
-		int text = AdPOPcornStyler.themeStyle.textThemeColor;
+		int textColor = AdPOPcornStyler.themeStyle.textThemeColor;
 		String unit = campaign.getRewardUnit();
 		APImageDownloader.download(campaign.getIconImageURL(), (ImageView) row.findViewById(1), (int) (128 * widthScale), (int) (128 * widthScale));
-		set(row, 3, campaign.getTitle(), 30, text);
+		set(row, 3, campaign.getTitle(), 30, textColor);
 		set(row, 4, String.format(apLanguage.premiumDesc, unit), 22, Color.GRAY).setEllipsize(TextUtils.TruncateAt.END);
 		set(row, 5, apLanguage.premium_total + " " + campaign.getTotalRewardQuantity() + " " + unit, 22,
 				AdPOPcornStyler.themeStyle.rewardThemeColor);
@@ -453,13 +453,13 @@ public class APOfferWallActivity extends Activity implements APCampaignListCallb
 				String.format(apLanguage.playingDesc, campaign.getDailyMinPlayMinutes()), apLanguage.retentionDesc,
 				apLanguage.retentionConditionDesc };
 		for (int id = 7; id <= 19; id++) {
-			set(row, id, values[id - 7], 22, id >= 9 && id <= 12 ? Color.WHITE : text);
+			set(row, id, values[id - 7], 22, id >= 9 && id <= 12 ? Color.WHITE : textColor);
 		}
 		String[] days = { apLanguage.day1, apLanguage.day2, apLanguage.day3, apLanguage.day4, apLanguage.day5, apLanguage.day6 };
 		for (int i = 0; i < 6; i++) {
-			set(row, 20 + 3 * i, days[i], 20, text);
+			set(row, 20 + 3 * i, days[i], 20, textColor);
 			set(row, 21 + 3 * i, campaign.getDailyPlayReward(), 24, 0);
-			set(row, 38 + 3 * i, days[i], 20, text);
+			set(row, 38 + 3 * i, days[i], 20, textColor);
 			set(row, 39 + 3 * i, campaign.getRetetionDailyReward(), 24, 0);
 		}
 		row.findViewById(60).setVisibility(campaign.isMainComplete() ? View.GONE : View.VISIBLE);
