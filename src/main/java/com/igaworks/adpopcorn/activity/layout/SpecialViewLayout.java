@@ -66,13 +66,13 @@ public class SpecialViewLayout extends LinearLayout {
     }
 
 
-    public SpecialViewLayout(Context context, int w, double widthScale, double heightScale, boolean landscapeModes, APLanguage apLanguage, View.OnClickListener clickListener) {
+    public SpecialViewLayout(Context context, int width, double widthScale, double heightScale, boolean landscapeModes, APLanguage apLanguage, View.OnClickListener clickListener) {
         super(context);
 
         this.context = context;
         this.widthScale = widthScale;
         this.heightScale = heightScale;
-        this.width = w;
+        this.width = width;
         this.landscapeModes = landscapeModes;
         this.clickListener = clickListener;
         this.apLanguage = apLanguage;
@@ -496,28 +496,28 @@ public class SpecialViewLayout extends LinearLayout {
      */
     private String getRewardCondition(String dialogConstructor) {
 
-        String s = "";
+        String result = "";
         try {
             if (dialogConstructor != null && dialogConstructor.length() > 0) {
                 if (dialogConstructor.equalsIgnoreCase("null")) {
-                    s = "";
+                    result = "";
                 } else {
                     JSONObject jsonObject = new JSONObject(dialogConstructor);
                     if (jsonObject.has("RewardCondition")) {
-                        s = jsonObject.getString("RewardCondition");
+                        result = jsonObject.getString("RewardCondition");
                     } else {
-                        s = "";
+                        result = "";
                     }
                 }
             } else {
-                s = "";
+                result = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
-            s = "";
+            result = "";
         }
 
-        return s;
+        return result;
     }
 
 
