@@ -181,11 +181,11 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setId(2);
 
             // Reward Checkbox Backgound //
-            GradientDrawable checkBorder = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
-            checkBorder.setShape(GradientDrawable.RECTANGLE);
-            checkBorder.setCornerRadius(5);
-            checkBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            checkBorder.setStroke(1, Color.parseColor("#99ffffff"));
+            GradientDrawable specialRewardBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
+            specialRewardBg.setShape(GradientDrawable.RECTANGLE);
+            specialRewardBg.setCornerRadius(5);
+            specialRewardBg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            specialRewardBg.setStroke(1, Color.parseColor("#99ffffff"));
 
             // Reward Text
             specialRewardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * heightScale));
@@ -194,7 +194,7 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setSingleLine(false);
             specialRewardTv.setEllipsize(TruncateAt.END);
             specialRewardTv.setPaintFlags(specialRewardTv.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
-            specialRewardTv.setBackgroundDrawable(checkBorder);
+            specialRewardTv.setBackgroundDrawable(specialRewardBg);
 
             // Main Banner Layout
             specialViewLayout.addView(specialIv);
@@ -274,11 +274,11 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setId(2);
 
             // Reward Checkbox Background //
-            GradientDrawable checkBorder = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
-            checkBorder.setShape(GradientDrawable.RECTANGLE);
-            checkBorder.setCornerRadius(5);
-            checkBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            checkBorder.setStroke(1, Color.parseColor("#99ffffff"));
+            GradientDrawable specialRewardBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
+            specialRewardBg.setShape(GradientDrawable.RECTANGLE);
+            specialRewardBg.setCornerRadius(5);
+            specialRewardBg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            specialRewardBg.setStroke(1, Color.parseColor("#99ffffff"));
 
             // Reward Text
             specialRewardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * heightScale));
@@ -287,7 +287,7 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setSingleLine(false);
             specialRewardTv.setEllipsize(TruncateAt.END);
             specialRewardTv.setPaintFlags(specialRewardTv.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
-            specialRewardTv.setBackgroundDrawable(checkBorder);
+            specialRewardTv.setBackgroundDrawable(specialRewardBg);
 
             // Last Banner Layout //
             specialViewLayout.addView(specialIv);
