@@ -55,13 +55,13 @@ public class APSocialCampaignItemRow extends LinearLayout {
 		LinearLayout rootLayout = new LinearLayout(context);		
 		// Height 162 is the 152 content area plus the 10-unit divider, e.g. heightScale 1.0 gives
 		// 162 px.
-		LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(162 * heightScale));
-		rootLayout.setLayoutParams(params1);
+		LayoutParams rootParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(162 * heightScale));
+		rootLayout.setLayoutParams(rootParams);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		LinearLayout parentLayout = new LinearLayout(context);		
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(152 * heightScale));
-		parentLayout.setLayoutParams(params);
+		LayoutParams parentParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int)(152 * heightScale));
+		parentLayout.setLayoutParams(parentParams);
 		parentLayout.setOrientation(LinearLayout.HORIZONTAL);
 		parentLayout.setGravity(Gravity.CENTER_VERTICAL);
 		parentLayout.setId(0);
@@ -73,33 +73,33 @@ public class APSocialCampaignItemRow extends LinearLayout {
 		
 		// The FrameLayout stacks the badge over the icon. The badge is added second, so it draws
 		// on top.
-		FrameLayout fl = new FrameLayout(context);
-		LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);	
-		params2.rightMargin = (int)(12*widthScale);
-		fl.setLayoutParams(params2);
+		FrameLayout iconFrame = new FrameLayout(context);
+		LayoutParams iconFrameParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);	
+		iconFrameParams.rightMargin = (int)(12*widthScale);
+		iconFrame.setLayoutParams(iconFrameParams);
 		
 		ImageView campaignIcon = new ImageView(context);
-		FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams((int)(128*widthScale), (int)(128*widthScale));
+		FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams((int)(128*widthScale), (int)(128*widthScale));
 		
 		// These margins only apply until the first bind; the adapter replaces them with leftMargin
 		// 12 and topMargin 0 or 6 every time.
-		params3.leftMargin = (int)(18 * widthScale);
-		params3.topMargin = (int)(6 * heightScale);	
+		iconParams.leftMargin = (int)(18 * widthScale);
+		iconParams.topMargin = (int)(6 * heightScale);	
 		
-		campaignIcon.setLayoutParams(params3);
+		campaignIcon.setLayoutParams(iconParams);
 		campaignIcon.setId(1);
 		
-		fl.addView(campaignIcon);
+		iconFrame.addView(campaignIcon);
 		
 		ImageView badgeIcon = new ImageView(context);
-		FrameLayout.LayoutParams params7 = new FrameLayout.LayoutParams((int)(56*widthScale), (int)(40*heightScale));
+		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams((int)(56*widthScale), (int)(40*heightScale));
 		
-		badgeIcon.setLayoutParams(params7);
+		badgeIcon.setLayoutParams(badgeParams);
 		badgeIcon.setScaleType(ScaleType.FIT_XY);
 		badgeIcon.setId(2);
-		fl.addView(badgeIcon); 
+		iconFrame.addView(badgeIcon); 
 		
-		parentLayout.addView(fl);
+		parentLayout.addView(iconFrame);
 		
 		LinearLayout contentsLayout = new LinearLayout(context);
 		// Zero width with weight 1 makes the contents take all the width left after the icon.
@@ -116,16 +116,16 @@ public class APSocialCampaignItemRow extends LinearLayout {
 		TextView titleTv = new TextView(context);		
 		// Weight 1 lets the title shrink, so the end badge keeps its wrap-content width at the
 		// right.
-		LayoutParams params4 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);			
-		titleTv.setLayoutParams(params4);
+		LayoutParams titleParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);			
+		titleTv.setLayoutParams(titleParams);
 		titleTv.setId(4);
 		titleTv.setSingleLine();
 		titleTv.setTextScaleX(0.9f);
 		contentsLine1Layout.addView(titleTv);
 		
 		TextView endBadgeTv = new TextView(context);				
-		LayoutParams params8 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);			
-		endBadgeTv.setLayoutParams(params8);		
+		LayoutParams endBadgeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);			
+		endBadgeTv.setLayoutParams(endBadgeParams);		
 		endBadgeTv.setId(8);
 		endBadgeTv.setPadding((int)(8*widthScale), (int)(4*heightScale), (int)(8*widthScale), (int)(4*heightScale));
 		endBadgeTv.setGravity(Gravity.RIGHT);
@@ -144,16 +144,16 @@ public class APSocialCampaignItemRow extends LinearLayout {
 		contentsLine2RightLayout.setGravity(Gravity.CENTER_VERTICAL);
 		
 		TextView descTv = new TextView(context);		
-		LayoutParams params5 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);	
-		descTv.setLayoutParams(params5);
+		LayoutParams descParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);	
+		descTv.setLayoutParams(descParams);
 		descTv.setId(5);
 		descTv.setSingleLine();
 		descTv.setTextScaleX(0.9f);
 		contentsLine2RightLayout.addView(descTv);
 		
 		TextView socialTypeTv = new TextView(context);		
-		LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);	
-		socialTypeTv.setLayoutParams(params6);
+		LayoutParams socialTypeParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);	
+		socialTypeTv.setLayoutParams(socialTypeParams);
 		socialTypeTv.setId(6);
 		socialTypeTv.setSingleLine();
 		contentsLine2RightLayout.addView(socialTypeTv);
@@ -161,18 +161,18 @@ public class APSocialCampaignItemRow extends LinearLayout {
 		contentsLine2Layout.addView(contentsLine2RightLayout);
 		
 		LinearLayout rewardLayout = new LinearLayout(context);
-		LayoutParams params9 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params9.leftMargin = (int)(12*widthScale);
-		rewardLayout.setLayoutParams(params9);
+		LayoutParams rewardLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		rewardLayoutParams.leftMargin = (int)(12*widthScale);
+		rewardLayout.setLayoutParams(rewardLayoutParams);
 		rewardLayout.setOrientation(LinearLayout.VERTICAL);
 		rewardLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		rewardLayout.setId(7);
 		
 		TextView rewardTv = new TextView(context);		
 		// Fixed 64-unit height fits the two-line reward text (label, then info).
-		LayoutParams params92 = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(64 * heightScale));
+		LayoutParams rewardTvParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(64 * heightScale));
 		
-		rewardTv.setLayoutParams(params92);
+		rewardTv.setLayoutParams(rewardTvParams);
 		rewardTv.setId(9);
 		rewardTv.setGravity(Gravity.RIGHT);
 		rewardLayout.addView(rewardTv);
