@@ -154,7 +154,7 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 		APSocialCampaignItemViewHolder LVHolder = null;
 		
 		// position is always below getCount(), so data is non-null here.
-		APSocialCampaignModel model = (APSocialCampaignModel) data.get(position);
+		APSocialCampaignModel model = data.get(position);
 
 		String imageUrl = model.getIconImgUrl();
 		String campaignName = model.getTitle();
