@@ -45,7 +45,7 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 	
 	private String rewardThemeColor;
 	private String textThemeColor;
-	private String textThemeColorFont1;
+	private String textThemeFontTagColor;
 	
 	private APLanguage apLanguage;
 	private boolean landscapeMode;
@@ -75,14 +75,14 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 		
 		if(AdPOPcornStyler.themeStyle.textThemeColor!=AdPOPcornStyler.themeStyle.DEFAULT_TEXT_THEME){
 			textThemeColor = String.format("#%08x", AdPOPcornStyler.themeStyle.textThemeColor);
-			textThemeColorFont1 = String.format("#%08x", AdPOPcornStyler.themeStyle.textThemeColor);
+			textThemeFontTagColor = String.format("#%08x", AdPOPcornStyler.themeStyle.textThemeColor);
 			// Font-tag variant of the text colour: a leading opaque "#ff" alpha is rewritten to
 			// "#00", e.g. "#ff336699" becomes "#00336699".
-			if(textThemeColorFont1.contains("#ff"))
-				textThemeColorFont1 = textThemeColorFont1.replace("#ff", "#00");			
+			if(textThemeFontTagColor.contains("#ff"))
+				textThemeFontTagColor = textThemeFontTagColor.replace("#ff", "#00");			
 		}else{
 			textThemeColor = "#ff262626";
-			textThemeColorFont1 = "#262626";
+			textThemeFontTagColor = "#262626";
 		}
 		
 		// Both gradient stops are the same white, so the fill is flat and only the stroke shows.
@@ -207,12 +207,12 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 			LVHolder.campaignIcon.setLayoutParams(params);
 			LVHolder.badgeIcon.setVisibility(View.INVISIBLE);
 		}else{
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)(128*widthScale), (int)(128*widthScale));		
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(128*widthScale), (int)(128*widthScale));		
 			
-			params1.leftMargin = (int)(12 * widthScale);
-			params1.topMargin = (int)(6 * heightScale);
+			params.leftMargin = (int)(12 * widthScale);
+			params.topMargin = (int)(6 * heightScale);
 			
-			LVHolder.campaignIcon.setLayoutParams(params1);			
+			LVHolder.campaignIcon.setLayoutParams(params);			
 			
 			LVHolder.badgeIcon.setVisibility(View.VISIBLE);
 			
@@ -240,10 +240,10 @@ public class APSocialCampaignAdapter extends BaseAdapter {
 		// the coupon label.
 		if(socialTypeCode == 1){
 			makeTextView(LVHolder.socialTypeTv,  "", 24, 0, Color.parseColor(rewardThemeColor), null, 0, true, TruncateAt.END,false);		
-			LVHolder.socialTypeTv.setText(Html.fromHtml(apLanguage.linkType+" "+"<font color=" + textThemeColorFont1+">"+platform+"</font>"));
+			LVHolder.socialTypeTv.setText(Html.fromHtml(apLanguage.linkType+" "+"<font color=" + textThemeFontTagColor+">"+platform+"</font>"));
 		}else if(socialTypeCode == 2){
 			makeTextView(LVHolder.socialTypeTv,  "", 24, 0, Color.parseColor(rewardThemeColor), null, 0, true, TruncateAt.END,false);		
-			LVHolder.socialTypeTv.setText(Html.fromHtml(apLanguage.couponType+" "+"<font color=" + textThemeColorFont1+">"+platform+"</font>"));
+			LVHolder.socialTypeTv.setText(Html.fromHtml(apLanguage.couponType+" "+"<font color=" + textThemeFontTagColor+">"+platform+"</font>"));
 		}else{
 			LVHolder.socialTypeTv.setText("");
 		}
