@@ -53,16 +53,16 @@ public class APHistoryAdapter extends BaseAdapter {
 			rewardThemeColor = "#ffeb4f23";
 		}
 
-		// Both stops are -1, which is 0xFFFFFFFF, so the fill is solid opaque white behind a 2 px
+		// Both stops are white, so the fill is solid opaque white behind a 2 px
 		// stroke. The radius and stroke are raw pixels and are not scaled.
-		completeBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { -1, -1 });
+		completeBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.WHITE });
 		completeBorder.setShape(GradientDrawable.RECTANGLE); 
 		completeBorder.setCornerRadius(5);
 		completeBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT); 
 		completeBorder.setStroke(2, Color.parseColor("#939394"));
 		
 		// Each drawable instance is shared by the status views of all rows that use it.
-		waitBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { -1, -1 });
+		waitBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.WHITE });
 		waitBorder.setShape(GradientDrawable.RECTANGLE); 
 		waitBorder.setCornerRadius(5);
 		waitBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT); 
