@@ -138,7 +138,7 @@ public class APHistoryAdapter extends BaseAdapter {
 		if(campaignRewardComplete) {
 			
 			// Campaign Progress(participationTime)
-			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
 			// Campaign Reward Info
 			makeTextView(historyListVH.earnRewardTv, "+ " + rewardItem, 26, Color.parseColor(rewardThemeColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
@@ -153,7 +153,7 @@ public class APHistoryAdapter extends BaseAdapter {
 		else {
 			
 			// Campaign Progress(participationTime)
-			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
 			// Campaign Reward Info
 			makeTextView(historyListVH.earnRewardTv, "+ " + rewardItem, 26, Color.parseColor(rewardThemeColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
