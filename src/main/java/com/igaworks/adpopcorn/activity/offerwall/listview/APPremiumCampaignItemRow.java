@@ -71,9 +71,9 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 			mainLeftLayout.setOrientation(LinearLayout.VERTICAL);
 			
 			ImageView mainBorderLayout = new ImageView(context);
-			// A value of -1 is MATCH_PARENT, so this divider spans the full row height between the
+			// Its height is MATCH_PARENT, so this divider spans the full row height between the
 			// two columns.
-			mainBorderLayout.setLayoutParams(new LinearLayout.LayoutParams(borderHeight, -1));
+			mainBorderLayout.setLayoutParams(new LinearLayout.LayoutParams(borderHeight, LayoutParams.MATCH_PARENT));
 			mainBorderLayout.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			
 			LinearLayout mainRightLayout = new LinearLayout(context);
@@ -97,14 +97,14 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 			mainLeftLayout.addView(makeCampaignInfoLayout());
 			
 			ImageView borderLayout1 = new ImageView(context);
-			borderLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight));
+			borderLayout1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight));
 			borderLayout1.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			mainLeftLayout.addView(borderLayout1);
 			
 			mainLeftLayout.addView(makeMyRewardInfoLayout());
 			
 			ImageView borderLayout2 = new ImageView(context);
-			borderLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight));
+			borderLayout2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight));
 			borderLayout2.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			mainLeftLayout.addView(borderLayout2);
 			
@@ -192,14 +192,14 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 			ImageView borderLayout1 = new ImageView(context);
 			// In portrait the separators are twice the border thickness. In landscape, single ones
 			// are used.
-			borderLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight*2));
+			borderLayout1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight*2));
 			borderLayout1.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			RootLayout.addView(borderLayout1);
 			
 			RootLayout.addView(makeMyRewardInfoLayout());
 			
 			ImageView borderLayout2 = new ImageView(context);
-			borderLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight*2));
+			borderLayout2.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight*2));
 			borderLayout2.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			RootLayout.addView(borderLayout2);
 			
@@ -219,7 +219,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 			rewardRootLayout.addView(makeDailyPlayRewardLayout(false));
 			
 			ImageView borderLayout3 = new ImageView(context);
-			borderLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight*2));
+			borderLayout3.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight*2));
 			borderLayout3.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			rewardRootLayout.addView(borderLayout3);
 			
@@ -251,7 +251,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 			ImageView endBorder = new ImageView(context);
 			// This is a thick band, 20 times the border height, that separates this row from the
 			// next one in portrait lists.
-			endBorder.setLayoutParams(new LinearLayout.LayoutParams(-1, borderHeight*20));
+			endBorder.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, borderHeight*20));
 			endBorder.setBackgroundColor(Color.parseColor("#e5e8eb"));
 			RootLayout.addView(endBorder);
 			
