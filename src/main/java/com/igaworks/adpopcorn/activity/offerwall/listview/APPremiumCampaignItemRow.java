@@ -865,13 +865,13 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		retentionTitleTv.setLayoutParams(retentionTitleTvParams);
 		retentionTitleTv.setId(15);
 		
-		TextView dpCRewardUnitTitleTv = new TextView(context);
-		LinearLayout.LayoutParams dpCRewardUnitTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		dpCRewardUnitTitleTv.setLayoutParams(dpCRewardUnitTitleTvParams);
-		dpCRewardUnitTitleTv.setId(16);
+		TextView retentionRewardUnitTitleTv = new TextView(context);
+		LinearLayout.LayoutParams retentionRewardUnitTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		retentionRewardUnitTitleTv.setLayoutParams(retentionRewardUnitTitleTvParams);
+		retentionRewardUnitTitleTv.setId(16);
 		
 		retentionTitleParentLayout.addView(retentionTitleTv);
-		retentionTitleParentLayout.addView(dpCRewardUnitTitleTv);
+		retentionTitleParentLayout.addView(retentionRewardUnitTitleTv);
 
 		//white background with a stroked border for the table
 		GradientDrawable layoutgradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.WHITE });
@@ -882,20 +882,20 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		// stroke.
 		layoutgradient.setStroke((int)(2*widthScale), Color.parseColor("#e9e9e9"));
 		
-		LinearLayout dailyPlayTableParentLayout = new LinearLayout(context);
-		LinearLayout.LayoutParams dailyPlayTableParentLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(128*heightScale));
-		dailyPlayTableParentLayout.setLayoutParams(dailyPlayTableParentLayoutParams);
-		dailyPlayTableParentLayout.setOrientation(LinearLayout.HORIZONTAL);
-		dailyPlayTableParentLayout.setGravity(Gravity.CENTER_VERTICAL);
-		dailyPlayTableParentLayout.setBackgroundDrawable(layoutgradient);
+		LinearLayout retentionTableParentLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams retentionTableParentLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(128*heightScale));
+		retentionTableParentLayout.setLayoutParams(retentionTableParentLayoutParams);
+		retentionTableParentLayout.setOrientation(LinearLayout.HORIZONTAL);
+		retentionTableParentLayout.setGravity(Gravity.CENTER_VERTICAL);
+		retentionTableParentLayout.setBackgroundDrawable(layoutgradient);
 		// The table ids differ: 56 is the daily-play table and 57 is this one, so each can be
 		// looked up separately.
-		dailyPlayTableParentLayout.setId(57);
+		retentionTableParentLayout.setId(57);
 		
 		ImageView day0VerticalBorder = new ImageView(context);
 		day0VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day0VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day0VerticalBorder);
+		retentionTableParentLayout.addView(day0VerticalBorder);
 		
 		FrameLayout retentionDay1ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay1ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -909,7 +909,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay1ParentLayout.addView(day1Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay1ParentLayout);
+		retentionTableParentLayout.addView(retentionDay1ParentLayout);
 		
 		TextView day1TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day1TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -949,7 +949,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day1VerticalBorder = new ImageView(context);
 		day1VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day1VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day1VerticalBorder);
+		retentionTableParentLayout.addView(day1VerticalBorder);
 		
 		FrameLayout retentionDay2ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay2ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -963,7 +963,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay2ParentLayout.addView(day2Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay2ParentLayout);
+		retentionTableParentLayout.addView(retentionDay2ParentLayout);
 		
 		TextView day2TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day2TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -1002,7 +1002,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day2VerticalBorder = new ImageView(context);
 		day2VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day2VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day2VerticalBorder);
+		retentionTableParentLayout.addView(day2VerticalBorder);
 		
 		FrameLayout retentionDay3ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay3ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -1016,7 +1016,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay3ParentLayout.addView(day3Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay3ParentLayout);
+		retentionTableParentLayout.addView(retentionDay3ParentLayout);
 		
 		TextView day3TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day3TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -1055,7 +1055,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day3VerticalBorder = new ImageView(context);
 		day3VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day3VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day3VerticalBorder);
+		retentionTableParentLayout.addView(day3VerticalBorder);
 		
 		FrameLayout retentionDay4ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay4ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -1069,7 +1069,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay4ParentLayout.addView(day4Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay4ParentLayout);
+		retentionTableParentLayout.addView(retentionDay4ParentLayout);
 		
 		TextView day4TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day4TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -1108,7 +1108,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day4VerticalBorder = new ImageView(context);
 		day4VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day4VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day4VerticalBorder);
+		retentionTableParentLayout.addView(day4VerticalBorder);
 		
 		FrameLayout retentionDay5ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay5ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -1122,7 +1122,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay5ParentLayout.addView(day5Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay5ParentLayout);
+		retentionTableParentLayout.addView(retentionDay5ParentLayout);
 		
 		TextView day5TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day5TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -1161,7 +1161,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day5VerticalBorder = new ImageView(context);
 		day5VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day5VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day5VerticalBorder);
+		retentionTableParentLayout.addView(day5VerticalBorder);
 		
 		FrameLayout retentionDay6ParentLayout = new FrameLayout(context);
 		LinearLayout.LayoutParams retentionDay6ParentLayoutParams = new LinearLayout.LayoutParams(0, (int)(128*heightScale), 1.0f);
@@ -1175,7 +1175,7 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		
 		retentionDay6ParentLayout.addView(day6Layout);
 		
-		dailyPlayTableParentLayout.addView(retentionDay6ParentLayout);
+		retentionTableParentLayout.addView(retentionDay6ParentLayout);
 		
 		TextView day6TitleTv = new TextView(context);
 		LinearLayout.LayoutParams day6TitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(54*heightScale));
@@ -1213,10 +1213,10 @@ public class APPremiumCampaignItemRow extends FrameLayout {
 		ImageView day6VerticalBorder = new ImageView(context);
 		day6VerticalBorder.setLayoutParams(new LinearLayout.LayoutParams(borderWidth, LayoutParams.MATCH_PARENT));
 		day6VerticalBorder.setBackgroundColor(Color.parseColor("#e9e9e9"));
-		dailyPlayTableParentLayout.addView(day6VerticalBorder);
+		retentionTableParentLayout.addView(day6VerticalBorder);
 		
 		retentionParentLayout.addView(retentionTitleParentLayout);
-		retentionParentLayout.addView(dailyPlayTableParentLayout);
+		retentionParentLayout.addView(retentionTableParentLayout);
 		
 		
 		ImageView DPCBorderLayout = new ImageView(context);
