@@ -624,8 +624,8 @@ public class APDialogManager {
 	        		context, data);
 			
 			contentsListView.setAdapter(campaignNameAdapter);
-			ColorDrawable sage = new ColorDrawable(0xffcdcdcd);
-			contentsListView.setDivider(sage);
+			ColorDrawable divider = new ColorDrawable(0xffcdcdcd);
+			contentsListView.setDivider(divider);
 			contentsListView.setDividerHeight(1);
 			contentsListView.setBackgroundDrawable(contentsBg);
 			contentsListView.setSelector(listBgDrawable);
