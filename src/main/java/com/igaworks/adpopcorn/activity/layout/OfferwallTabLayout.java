@@ -77,13 +77,13 @@ public class OfferwallTabLayout extends LinearLayout{
 		socialTabLl.setId(1);
 		
 		TextView socialTabTv = new TextView(context);
-		LinearLayout.LayoutParams socialTc = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams socialTabTvParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				(int)(58 * heightScale)
 				);
 		// A 6-pixel gap separates the social label from the badge.
-		socialTc.rightMargin = (int)(6 * widthScale);
-		socialTabTv.setLayoutParams(socialTc);
+		socialTabTvParams.rightMargin = (int)(6 * widthScale);
+		socialTabTv.setLayoutParams(socialTabTvParams);
 		socialTabTv.setTypeface(Typeface.DEFAULT);
 		socialTabTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28 * heightScale));
 		socialTabTv.setGravity(Gravity.CENTER);
@@ -95,10 +95,10 @@ public class OfferwallTabLayout extends LinearLayout{
 		
 		// The badge is square and both sides use widthScale, so it keeps its shape when the two
 		// scales differ.
-		LinearLayout.LayoutParams snbc = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams socialNewBadgeParams = new LinearLayout.LayoutParams(
 				(int)(32 * widthScale),
 				(int)(32 * widthScale));
-		socialNewBadgeIv.setLayoutParams(snbc);
+		socialNewBadgeIv.setLayoutParams(socialNewBadgeParams);
 		Bitmap newBadgeImage = APResourceManager.getBitmapResource(context, "igaworks/adpopcorn/res/ic_n.png");
 		// If the badge image cannot be loaded, the view stays in place but shows nothing.
 		if(newBadgeImage != null){
