@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.activity.offerwall.listview.APCampaignItemRow;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APImageDownloader;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
@@ -65,13 +66,13 @@ public class SpecialViewLayout extends LinearLayout {
     }
 
 
-    public SpecialViewLayout(Context context, int w, double widthScale, double heightScale, boolean landscapeModes, APLanguage apLanguage, View.OnClickListener clickListener) {
+    public SpecialViewLayout(Context context, int width, double widthScale, double heightScale, boolean landscapeModes, APLanguage apLanguage, View.OnClickListener clickListener) {
         super(context);
 
         this.context = context;
         this.widthScale = widthScale;
         this.heightScale = heightScale;
-        this.width = w;
+        this.width = width;
         this.landscapeModes = landscapeModes;
         this.clickListener = clickListener;
         this.apLanguage = apLanguage;
@@ -180,11 +181,11 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setId(2);
 
             // Reward Checkbox Backgound //
-            GradientDrawable checkBorder = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
-            checkBorder.setShape(GradientDrawable.RECTANGLE);
-            checkBorder.setCornerRadius(5);
-            checkBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            checkBorder.setStroke(1, Color.parseColor("#99ffffff"));
+            GradientDrawable specialRewardBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
+            specialRewardBg.setShape(GradientDrawable.RECTANGLE);
+            specialRewardBg.setCornerRadius(5);
+            specialRewardBg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            specialRewardBg.setStroke(1, Color.parseColor("#99ffffff"));
 
             // Reward Text
             specialRewardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * heightScale));
@@ -193,7 +194,7 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setSingleLine(false);
             specialRewardTv.setEllipsize(TruncateAt.END);
             specialRewardTv.setPaintFlags(specialRewardTv.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
-            specialRewardTv.setBackgroundDrawable(checkBorder);
+            specialRewardTv.setBackgroundDrawable(specialRewardBg);
 
             // Main Banner Layout
             specialViewLayout.addView(specialIv);
@@ -273,11 +274,11 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setId(2);
 
             // Reward Checkbox Background //
-            GradientDrawable checkBorder = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
-            checkBorder.setShape(GradientDrawable.RECTANGLE);
-            checkBorder.setCornerRadius(5);
-            checkBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            checkBorder.setStroke(1, Color.parseColor("#99ffffff"));
+            GradientDrawable specialRewardBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x992B2B2B, 0x992B2B2B});
+            specialRewardBg.setShape(GradientDrawable.RECTANGLE);
+            specialRewardBg.setCornerRadius(5);
+            specialRewardBg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            specialRewardBg.setStroke(1, Color.parseColor("#99ffffff"));
 
             // Reward Text
             specialRewardTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * heightScale));
@@ -286,7 +287,7 @@ public class SpecialViewLayout extends LinearLayout {
             specialRewardTv.setSingleLine(false);
             specialRewardTv.setEllipsize(TruncateAt.END);
             specialRewardTv.setPaintFlags(specialRewardTv.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
-            specialRewardTv.setBackgroundDrawable(checkBorder);
+            specialRewardTv.setBackgroundDrawable(specialRewardBg);
 
             // Last Banner Layout //
             specialViewLayout.addView(specialIv);
@@ -415,7 +416,7 @@ public class SpecialViewLayout extends LinearLayout {
 
         // Code 16 shows the play badge; any other code hides it, so a reused row never keeps an
         // earlier badge.
-        if(badgeTypeCode == 16){
+        if(badgeTypeCode == APConstant.VIDEO_AD_TYPE){
             playIcon.setVisibility(View.VISIBLE);
             playIcon.setImageBitmap(getBadgeIconImage(1));
         }else{
@@ -495,28 +496,28 @@ public class SpecialViewLayout extends LinearLayout {
      */
     private String getRewardCondition(String dialogConstructor) {
 
-        String s = "";
+        String result = "";
         try {
             if (dialogConstructor != null && dialogConstructor.length() > 0) {
                 if (dialogConstructor.equalsIgnoreCase("null")) {
-                    s = "";
+                    result = "";
                 } else {
                     JSONObject jsonObject = new JSONObject(dialogConstructor);
                     if (jsonObject.has("RewardCondition")) {
-                        s = jsonObject.getString("RewardCondition");
+                        result = jsonObject.getString("RewardCondition");
                     } else {
-                        s = "";
+                        result = "";
                     }
                 }
             } else {
-                s = "";
+                result = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
-            s = "";
+            result = "";
         }
 
-        return s;
+        return result;
     }
 
 

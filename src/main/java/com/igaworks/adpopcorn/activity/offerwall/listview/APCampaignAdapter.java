@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.activity.offerwall.APResourceManager;
+import com.igaworks.adpopcorn.cores.common.APConstant;
 import com.igaworks.adpopcorn.cores.common.APDisplayUtils;
 import com.igaworks.adpopcorn.cores.common.APImageDownloader;
 import com.igaworks.adpopcorn.cores.common.APLanguage;
@@ -106,17 +107,17 @@ public class APCampaignAdapter  extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(final int position, View v, ViewGroup arg2) {
+	public View getView(final int position, View v, ViewGroup parent) {
 
 		APCampaignItemViewHolder LVHolder;
 
@@ -188,7 +189,7 @@ public class APCampaignAdapter  extends BaseAdapter {
 		String badge = "";
 		boolean participateFlag = false;
 
-		if(badgeTypeCode == 16){
+		if(badgeTypeCode == APConstant.VIDEO_AD_TYPE){
 			LVHolder.playIcon.setVisibility(View.VISIBLE);
 			LVHolder.playIcon.setImageBitmap(APResourceManager.getBitmapResource(context, "igaworks/adpopcorn/res/ic_play.png"));
 		}else{
@@ -272,15 +273,15 @@ public class APCampaignAdapter  extends BaseAdapter {
 	
 	/**
 	 * Font size is design pixels times heightScale; for example, 32 at a scale of 1.5 gives 48 px.
-	 * A non-zero ems is applied as a max width in pixels.
+	 * A non-zero maxWidth caps the width, in pixels.
 	 */
-	private void makeTextView(TextView textView, String text, int fontSize, int ems, int textColor,
+	private void makeTextView(TextView textView, String text, int fontSize, int maxWidth, int textColor,
 			Typeface tf, int typefaceStyle, boolean singleLine, TruncateAt ellipsize, boolean bold){
 
 		textView.setText(text);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (fontSize * heightScale));
-		if(ems != 0){
-			textView.setMaxWidth(ems);	
+		if(maxWidth != 0){
+			textView.setMaxWidth(maxWidth);	
 		}
 		textView.setTextColor(textColor);
 		if(tf == null){
@@ -332,9 +333,7 @@ public class APCampaignAdapter  extends BaseAdapter {
 			
 			if(mRecycleList != null) {
 				for(WeakReference<View> viewRef : mRecycleList) {
-					View recycleView = viewRef.get();
-					
-					RecycleUtils.recursiveRecycle(recycleView);
+					RecycleUtils.recursiveRecycle(viewRef.get());
 				}
 				
 				mRecycleList.clear();

@@ -53,16 +53,16 @@ public class APHistoryAdapter extends BaseAdapter {
 			rewardThemeColor = "#ffeb4f23";
 		}
 
-		// Both stops are -1, which is 0xFFFFFFFF, so the fill is solid opaque white behind a 2 px
+		// Both stops are white, so the fill is solid opaque white behind a 2 px
 		// stroke. The radius and stroke are raw pixels and are not scaled.
-		completeBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { -1, -1 });
+		completeBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.WHITE });
 		completeBorder.setShape(GradientDrawable.RECTANGLE); 
 		completeBorder.setCornerRadius(5);
 		completeBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT); 
 		completeBorder.setStroke(2, Color.parseColor("#939394"));
 		
 		// Each drawable instance is shared by the status views of all rows that use it.
-		waitBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { -1, -1 });
+		waitBorder = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.WHITE, Color.WHITE });
 		waitBorder.setShape(GradientDrawable.RECTANGLE); 
 		waitBorder.setCornerRadius(5);
 		waitBorder.setGradientType(GradientDrawable.LINEAR_GRADIENT); 
@@ -138,7 +138,7 @@ public class APHistoryAdapter extends BaseAdapter {
 		if(campaignRewardComplete) {
 			
 			// Campaign Progress(participationTime)
-			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
 			// Campaign Reward Info
 			makeTextView(historyListVH.earnRewardTv, "+ " + rewardItem, 26, Color.parseColor(rewardThemeColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
@@ -153,7 +153,7 @@ public class APHistoryAdapter extends BaseAdapter {
 		else {
 			
 			// Campaign Progress(participationTime)
-			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+			makeTextView(historyListVH.participateDateTv, participationTime, 24, Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
 			// Campaign Reward Info
 			makeTextView(historyListVH.earnRewardTv, "+ " + rewardItem, 26, Color.parseColor(rewardThemeColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
