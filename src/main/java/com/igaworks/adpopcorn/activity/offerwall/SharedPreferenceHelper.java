@@ -2,6 +2,7 @@ package com.igaworks.adpopcorn.activity.offerwall;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.igaworks.adpopcorn.cores.common.APLog;
 
@@ -136,7 +137,7 @@ public class SharedPreferenceHelper {
      */
     public void saveCPIAppInfo(Context context, String packageName, String authkey, String sign, String campaignkey){
         try {
-        	apLog.logging(TAG, "saveCPICheckAppName = " + packageName, 2);
+        	apLog.logging(TAG, "saveCPICheckAppName = " + packageName, Log.VERBOSE);
         	SharedPreferences checkCPIListSP = context.getSharedPreferences(CHECK_CPI_LIST_SP, Context.MODE_PRIVATE);
         	JSONObject packageNameObj = new JSONObject();
         	packageNameObj.put("packageName", packageName);
